@@ -1,0 +1,201 @@
+package app.resources.drawable;
+
+/**
+ * Holds int IDs for drawables, one field per drawable. Values rise in field order, which is
+ * alphabetical by name. No two fields share a value, so each name maps to a distinct drawable.
+ * Gaps in the run, such as 2131230822 to 2131230827, leave the skipped numbers unused by any field
+ * here.
+ */
+public final class DrawableIds {
+    /**
+     * Fields with a literal initializer are compile-time constants. javac copies the value into
+     * every class that reads them, so changing a number here only reaches callers once they are
+     * recompiled too.
+     */
+    public static final int abc_ab_share_pack_mtrl_alpha = 2131230735;
+    public static final int abc_action_bar_item_background_material = 2131230736;
+    public static final int abc_btn_borderless_material = 2131230737;
+    public static final int abc_btn_check_material = 2131230738;
+    public static final int abc_btn_check_material_anim = 2131230739;
+    public static final int abc_btn_check_to_on_mtrl_000 = 2131230740;
+    public static final int abc_btn_check_to_on_mtrl_015 = 2131230741;
+    public static final int abc_btn_colored_material = 2131230742;
+    public static final int abc_btn_default_mtrl_shape = 2131230743;
+    public static final int abc_btn_radio_material = 2131230744;
+    public static final int abc_btn_radio_material_anim = 2131230745;
+    public static final int abc_btn_radio_to_on_mtrl_000 = 2131230746;
+    public static final int abc_btn_radio_to_on_mtrl_015 = 2131230747;
+    public static final int abc_btn_switch_to_on_mtrl_00001 = 2131230748;
+    public static final int abc_btn_switch_to_on_mtrl_00012 = 2131230749;
+    public static final int abc_cab_background_internal_bg = 2131230750;
+    public static final int abc_cab_background_top_material = 2131230751;
+    public static final int abc_cab_background_top_mtrl_alpha = 2131230752;
+    public static final int abc_control_background_material = 2131230753;
+    public static final int abc_dialog_material_background = 2131230754;
+    public static final int abc_edit_text_material = 2131230755;
+    public static final int abc_ic_ab_back_material = 2131230756;
+    public static final int abc_ic_arrow_drop_right_black_24dp = 2131230757;
+    public static final int abc_ic_clear_material = 2131230758;
+    public static final int abc_ic_commit_search_api_mtrl_alpha = 2131230759;
+    public static final int abc_ic_go_search_api_material = 2131230760;
+    public static final int abc_ic_menu_copy_mtrl_am_alpha = 2131230761;
+    public static final int abc_ic_menu_cut_mtrl_alpha = 2131230762;
+    public static final int abc_ic_menu_overflow_material = 2131230763;
+    public static final int abc_ic_menu_paste_mtrl_am_alpha = 2131230764;
+    public static final int abc_ic_menu_selectall_mtrl_alpha = 2131230765;
+    public static final int abc_ic_menu_share_mtrl_alpha = 2131230766;
+    public static final int abc_ic_search_api_material = 2131230767;
+    public static final int abc_ic_star_black_16dp = 2131230768;
+    public static final int abc_ic_star_black_36dp = 2131230769;
+    public static final int abc_ic_star_black_48dp = 2131230770;
+    public static final int abc_ic_star_half_black_16dp = 2131230771;
+    public static final int abc_ic_star_half_black_36dp = 2131230772;
+    public static final int abc_ic_star_half_black_48dp = 2131230773;
+    public static final int abc_ic_voice_search_api_material = 2131230774;
+    public static final int abc_item_background_holo_dark = 2131230775;
+    public static final int abc_item_background_holo_light = 2131230776;
+    public static final int abc_list_divider_material = 2131230777;
+    public static final int abc_list_divider_mtrl_alpha = 2131230778;
+    public static final int abc_list_focused_holo = 2131230779;
+    public static final int abc_list_longpressed_holo = 2131230780;
+    public static final int abc_list_pressed_holo_dark = 2131230781;
+    public static final int abc_list_pressed_holo_light = 2131230782;
+    public static final int abc_list_selector_background_transition_holo_dark = 2131230783;
+    public static final int abc_list_selector_background_transition_holo_light = 2131230784;
+    public static final int abc_list_selector_disabled_holo_dark = 2131230785;
+    public static final int abc_list_selector_disabled_holo_light = 2131230786;
+    public static final int abc_list_selector_holo_dark = 2131230787;
+    public static final int abc_list_selector_holo_light = 2131230788;
+    public static final int abc_menu_hardkey_panel_mtrl_mult = 2131230789;
+    public static final int abc_popup_background_mtrl_mult = 2131230790;
+    public static final int abc_ratingbar_indicator_material = 2131230791;
+    public static final int abc_ratingbar_material = 2131230792;
+    public static final int abc_ratingbar_small_material = 2131230793;
+    public static final int abc_scrubber_control_off_mtrl_alpha = 2131230794;
+    public static final int abc_scrubber_control_to_pressed_mtrl_000 = 2131230795;
+    public static final int abc_scrubber_control_to_pressed_mtrl_005 = 2131230796;
+    public static final int abc_scrubber_primary_mtrl_alpha = 2131230797;
+    public static final int abc_scrubber_track_mtrl_alpha = 2131230798;
+    public static final int abc_seekbar_thumb_material = 2131230799;
+    public static final int abc_seekbar_tick_mark_material = 2131230800;
+    public static final int abc_seekbar_track_material = 2131230801;
+    public static final int abc_spinner_mtrl_am_alpha = 2131230802;
+    public static final int abc_spinner_textfield_background_material = 2131230803;
+    public static final int abc_switch_thumb_material = 2131230804;
+    public static final int abc_switch_track_mtrl_alpha = 2131230805;
+    public static final int abc_tab_indicator_material = 2131230806;
+    public static final int abc_tab_indicator_mtrl_alpha = 2131230807;
+    public static final int abc_text_cursor_material = 2131230808;
+    public static final int abc_text_select_handle_left_mtrl_dark = 2131230809;
+    public static final int abc_text_select_handle_left_mtrl_light = 2131230810;
+    public static final int abc_text_select_handle_middle_mtrl_dark = 2131230811;
+    public static final int abc_text_select_handle_middle_mtrl_light = 2131230812;
+    public static final int abc_text_select_handle_right_mtrl_dark = 2131230813;
+    public static final int abc_text_select_handle_right_mtrl_light = 2131230814;
+    public static final int abc_textfield_activated_mtrl_alpha = 2131230815;
+    public static final int abc_textfield_default_mtrl_alpha = 2131230816;
+    public static final int abc_textfield_search_activated_mtrl_alpha = 2131230817;
+    public static final int abc_textfield_search_default_mtrl_alpha = 2131230818;
+    public static final int abc_textfield_search_material = 2131230819;
+    public static final int abc_vector_test = 2131230820;
+    public static final int avd_hide_password = 2131230821;
+    public static final int avd_show_password = 2131230822;
+    /**
+     * This entry jumps from 2131230822 to 2131230827, skipping 2131230823 through 2131230826.
+     * Giving a new field one of those values keeps the ascending order, while reusing an existing
+     * value would alias two names.
+     */
+    public static final int btn_checkbox_checked_mtrl = 2131230827;
+    public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 2131230828;
+    public static final int btn_checkbox_unchecked_mtrl = 2131230829;
+    public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 2131230830;
+    public static final int btn_radio_off_mtrl = 2131230831;
+    public static final int btn_radio_off_to_on_mtrl_animation = 2131230832;
+    public static final int btn_radio_on_mtrl = 2131230833;
+    public static final int btn_radio_on_to_off_mtrl_animation = 2131230834;
+    public static final int design_bottom_navigation_item_background = 2131230846;
+    public static final int design_fab_background = 2131230847;
+    public static final int design_ic_visibility = 2131230848;
+    public static final int design_ic_visibility_off = 2131230849;
+    /**
+     * This is a blank final, assigned 2131230850 in the static block, which fills the slot between
+     * 2131230849 and 2131230851. Because it is not a constant expression, it is never inlined and
+     * cannot be a switch case label. Reading it loads this class and runs the static block first.
+     */
+    public static final int design_password_eye;
+    public static final int design_snackbar_background = 2131230851;
+    public static final int ic_clock_black_24dp = 2131231124;
+    public static final int ic_keyboard_black_24dp = 2131231143;
+    public static final int ic_mtrl_checked_circle = 2131231153;
+    public static final int ic_mtrl_chip_checked_black = 2131231154;
+    public static final int ic_mtrl_chip_checked_circle = 2131231155;
+    public static final int ic_mtrl_chip_close_circle = 2131231156;
+    public static final int material_cursor_drawable = 2131231189;
+    /**
+     * This is a blank final set to 2131231190 in the static block, between 2131231189 and
+     * 2131231191. The same limits apply: it cannot be a case label and is not inlined.
+     */
+    public static final int material_ic_calendar_black_24dp;
+    public static final int material_ic_clear_black_24dp = 2131231191;
+    /**
+     * This is a blank final set to 2131231192 in the static block, between 2131231191 and
+     * 2131231193.
+     */
+    public static final int material_ic_edit_black_24dp;
+    public static final int material_ic_keyboard_arrow_left_black_24dp = 2131231193;
+    public static final int material_ic_keyboard_arrow_next_black_24dp = 2131231194;
+    public static final int material_ic_keyboard_arrow_previous_black_24dp = 2131231195;
+    public static final int material_ic_keyboard_arrow_right_black_24dp = 2131231196;
+    public static final int material_ic_menu_arrow_down_black_24dp = 2131231197;
+    public static final int material_ic_menu_arrow_up_black_24dp = 2131231198;
+    public static final int mtrl_dialog_background = 2131231201;
+    /**
+     * This is a blank final set to 2131231202 in the static block, between 2131231201 and
+     * 2131231203.
+     */
+    public static final int mtrl_dropdown_arrow;
+    public static final int mtrl_ic_arrow_drop_down = 2131231203;
+    public static final int mtrl_ic_arrow_drop_up = 2131231204;
+    /**
+     * This is a blank final set to 2131231205 in the static block, between 2131231204 and
+     * 2131231206.
+     */
+    public static final int mtrl_ic_cancel;
+    public static final int mtrl_ic_error = 2131231206;
+    public static final int mtrl_popupmenu_background = 2131231207;
+    public static final int mtrl_popupmenu_background_dark = 2131231208;
+    public static final int mtrl_tabs_default_indicator = 2131231209;
+    /**
+     * This is a blank final set to 2131231210 in the static block. The next value,
+     * notification_action_background at 2131231213, leaves 2131231211 and 2131231212 unused here.
+     */
+    public static final int navigation_empty_icon;
+    public static final int notification_action_background = 2131231213;
+    public static final int notification_bg = 2131231214;
+    public static final int notification_bg_low = 2131231215;
+    public static final int notification_bg_low_normal = 2131231216;
+    public static final int notification_bg_low_pressed = 2131231217;
+    public static final int notification_bg_normal = 2131231218;
+    public static final int notification_bg_normal_pressed = 2131231219;
+    public static final int notification_icon_background = 2131231220;
+    public static final int notification_template_icon_bg = 2131231221;
+    public static final int notification_template_icon_low_bg = 2131231222;
+    public static final int notification_tile_bg = 2131231223;
+    public static final int notify_panel_notification_icon_bg = 2131231224;
+    public static final int test_custom_background = 2131231238;
+    public static final int tooltip_frame_dark = 2131231241;
+    public static final int tooltip_frame_light = 2131231242;
+
+    static {
+        // Each blank final must be assigned exactly once in this block. The compiler rejects a
+        // missing or repeated assignment, so removing a line here means giving the field an
+        // initializer instead. Until the block has run, no code outside this class can read these
+        // six fields.
+        design_password_eye = 2131230850;
+        material_ic_calendar_black_24dp = 2131231190;
+        material_ic_edit_black_24dp = 2131231192;
+        mtrl_dropdown_arrow = 2131231202;
+        mtrl_ic_cancel = 2131231205;
+        navigation_empty_icon = 2131231210;
+    }
+}

@@ -1,0 +1,346 @@
+package com.torvavel.whatsappstatussaver.FullAdsCustom;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import c.c.a.b_2;
+import c.f.b.a.e.a.qy1;
+import c.f.b.a.g.d0;
+import c.f.b.a.g.i;
+import c.f.b.a.g.k;
+import c.f.b.a.g.s;
+import c.f.d.q.l;
+import c.f.e.j;
+
+import com.torvavel.whatsappstatussaver.R;
+import com.torvavel.whatsappstatussaver.ads.CC;
+import com.google.android.material.card.MaterialCardView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Random;
+import java.util.concurrent.Executor;
+
+/**
+ * Full-screen dialog showing one randomly picked app from the store ad list. Apps already
+ * installed on the device are skipped.
+ */
+public class FullCustomAdsDailog extends DialogFragment {
+
+    public ImageView mImage;
+    public TextView mTxtColor;
+    public ImageView mClose;
+    public MaterialCardView btnInstall;
+    public Dialog dialog;
+    public c.f.d.q.g mFirebaseRemoteConfig = c.f.d.q.g.c();
+        public String customAppsString = "";
+
+        public ArrayList<FullCustomAds> storeAppsLists=new ArrayList<>();
+
+        public OnClickListener m_clickListener;
+        public interface OnClickListener {
+            void delete();
+    }
+    /**
+     * The default for STORE_ADS_KEY is empty, so until a fetch succeeds getCustAdsList falls back
+     * to the built-in list. customAppsString is read before the fetch finishes.
+     */
+    private void setUpRemoteConfig() {
+
+        firebaseDefaultMap =  new HashMap<>();
+        firebaseDefaultMap.put(STORE_ADS_KEY, "");
+        mFirebaseRemoteConfig.e(firebaseDefaultMap);
+
+        l configSettings = new l.b_2().a();
+        qy1.b(mFirebaseRemoteConfig.c_4, new c.f.d.q.e_2(mFirebaseRemoteConfig, configSettings));
+
+        customAppsString = mFirebaseRemoteConfig.d(STORE_ADS_KEY);
+
+        i<Void> task = mFirebaseRemoteConfig.a();
+        c.f.b.a.g.d_2 completeListener = new c.f.b.a.g.d_2<Void>() {
+            @Override
+            public void onComplete(i<Void> completedTask) {
+                // On the first branch the fetched value is cached and the list rebuilt. Otherwise
+                // the list already held is filtered and shown again.
+                if (completedTask.g()) {
+                    mFirebaseRemoteConfig.b();
+                    checkForUpdate();
+                } else {
+                    reserOtherData();
+                }
+            }
+        };
+        d0 taskImpl = (d0) task;
+        Executor executor = k.a;
+        taskImpl.b_4.b(new s<>(executor, completeListener));
+        taskImpl.l();
+
+    }
+
+        public FullCustomAdsDailog(OnClickListener m_clickListener) {
+            this.m_clickListener = m_clickListener;
+
+        }
+
+    /**
+     * Saves the fetched JSON so the next dialog starts from it. Then it rebuilds and redraws the
+     * list right away.
+     */
+    private void checkForUpdate() {
+        String latestAppsStr = mFirebaseRemoteConfig.d(STORE_ADS_KEY);
+        Log.e("===", "latestAppsStr: " + latestAppsStr);
+
+        if (prefManager != null) {
+
+            Log.e("=11==", "latestAppsStr: " + latestAppsStr);
+            prefManager.setString(STORE_ADS_KEY, latestAppsStr);
+        }
+        getCustAdsList();
+
+    }
+
+    public final static String STORE_ADS_KEY = "store_full_ads";
+    /**
+     * Built-in list used when nothing is cached. Its keys must stay in line with the
+     * FullCustomAdsList and FullCustomAds fields.
+     */
+    public static String getDefaultStoreAds() {
+     return "{\n" +"  \"sort_type\": \"desc\",\n" +"  \"list\": [\n"
+                +"    {\n" +"      \"id\": 1,\n"
+                +"      \"name\": \"Bit.Me Music Particle.ly Video Status Maker\",\n"
+                +"      \"pkg\": \"com.bit.me.particlely.statusmaker\",\n"
+                +"      \"bg_color\": \"#1dbbf7\",\n" +"      \"text_color\": \"#070260\",\n"
+                +"      \"logo_url\": \"https://drive" +
+              ".google" +".com/u/0/uc?id=1f7M7zCz_l0B84fvoD84Yym7JrlpxyHr9&export=download\",\n"
+                +"      \"trend\": \"New\"\n" +"    },\n"
+                +"    {\n" +"      \"id\": 2,\n"
+                +"      \"name\": \"PicsLab - Photo background changer & Video Status\",\n"
+                +"      \"pkg\": \"com.picslab.neon.drips.bgchanger\",\n"
+                +"      \"bg_color\": \"#ff2453\",\n" +"      \"text_color\": \"#ffffff\",\n"
+                +"      \"logo_url\": \"https://drive" +
+                ".google" +".com/u/0/uc?id=1khRMFamHI132HlGFMd7neWGYK8DcCsK3&export=download\",\n"
+                +"      \"trend\": \"New\"\n" +"    },\n" +"    {\n" +"      \"id\": 3,\n"
+                +"      \"name\": \"Status Saver - whatsapp status saver app chat lock\",\n"
+                +"      \"pkg\": \"com.torvavel.statussaver.downloaderapp\",\n"
+                +"      \"bg_color\": \"#ffbb33\",\n" +"      \"text_color\": \"#ffffff\",\n"
+                +"      \"logo_url\": \"https://drive" +
+                ".google" +".com/u/0/uc?id=1UQiBlBaWnZvrbDy_f0K4SCZEGNwnaY6-&export=download\",\n"
+                +"      \"trend\": \"Hot\"\n" +"    }\n" +"  ]\n" +"}";
+
+    }
+    public static boolean isPackageInstalled( Context context,
+            String packagename) {
+
+        PackageManager pm = context.getPackageManager();
+        try {
+            pm.getPackageInfo(packagename, PackageManager.GET_META_DATA);
+            return true;
+
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+
+        }
+    }
+
+        public static void openThis(Context context, String apkName) {
+            try {
+
+
+                if (apkName!=null && !apkName.trim().isEmpty())
+                {
+
+                    Uri uri = Uri.parse("market://details?id=" + apkName);
+                    Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+
+                    // NO_HISTORY keeps the store page off the back stack. NEW_DOCUMENT together
+                    // with MULTIPLE_TASK opens it as a separate task.
+                    goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+                            Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
+                            Intent.FLAG_ACTIVITY_MULTIPLE_TASK
+                    );
+                    try {
+                        context.startActivity(goToMarket);
+                    } catch (ActivityNotFoundException e) {
+                        context.startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse("http://play.google" + ".com/store/apps/details?id=" + apkName)));
+                    }
+                    catch (Exception ex)
+                    {ex.printStackTrace();}
+                }
+
+                CC.ThirdParty();
+            } catch (Exception e) {
+            e.printStackTrace();
+            }
+
+        }
+        public HashMap<String, Object> firebaseDefaultMap;
+        @Override
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
+            dialog = new Dialog(getActivity(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+
+            dialog.setContentView(R.layout.daliog_custom_ads);
+            // prefManager has to exist before getCustAdsList, which reads from it immediately.
+            prefManager=new PrefManagersFullAds(getContext());
+            try {
+                mImage = (ImageView) dialog.findViewById(R.id.mImage);
+
+                btnInstall=dialog.findViewById(R.id.btnInstall);
+                mTxtColor = dialog.findViewById(R.id.mTxtColor);
+                mClose=dialog.findViewById(R.id.mClose);
+
+                // Draws from the cached or default list first. setUpRemoteConfig may then redraw
+                // once its fetch completes.
+                getCustAdsList();
+
+                   setUpRemoteConfig();
+
+
+                alreadyClickedAppsList.clear();
+                alreadyClickedAppsList.addAll(prefManager.getClickedAppsHistory());
+
+            }catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+
+
+            return dialog;
+        }
+
+        public final ArrayList<String> alreadyClickedAppsList=new ArrayList<>();
+        public PrefManagersFullAds prefManager;
+        private void reserOtherData() {
+
+            // i-- re-checks the slot an element just shifted into after a removal. For example,
+            // with [A, B, C] and A installed, B moves to index 0 and is still checked.
+            for (int i=0;i<storeAppsLists.size();i++)
+            {
+                if (isPackageInstalled(getContext(),storeAppsLists.get(i).getPkg()) ) {
+                    storeAppsLists.remove(storeAppsLists.get(i));
+                    i--;
+                }
+            }
+
+            setNewApps();
+
+        }
+
+        @SuppressLint({"ResourceType", "UseCompatLoadingForColorStateLists"})
+        private void setNewApps()
+        {int max= storeAppsLists.size();
+    Log.e("max", String.valueOf(max));
+    // With no uninstalled app left, the views keep what they showed before.
+    if (max == 0)
+        return;
+
+    Random r = new Random();
+    // nextInt(max + 1) can return max. That value is mapped to 0 below, so get() stays in range;
+    // with max 3, index 3 becomes 0.
+    int index = r.nextInt(max - 0 + 1) + 0;
+
+    Log.e("index", String.valueOf(index));
+    if (index>= storeAppsLists.size())
+        index=0;
+    FullCustomAds full_cust_ads=storeAppsLists.get(index);
+
+                Log.e("index_color",  "===="+full_cust_ads.getBg_color());
+                Log.e("index_colortext",  "===="+full_cust_ads.getText_color());
+
+
+
+                mTxtColor.setTextColor(Color.parseColor(full_cust_ads.getText_color()));
+                btnInstall.setCardBackgroundColor(Color.parseColor(full_cust_ads.getBg_color()));
+                ((c.c.a.i) b_2.d(getContext()).k(full_cust_ads.getLogo_url()).a(new c.c.a.r.f_2()).h(-1)).x(mImage);
+                // The image and the install button do the same thing: open the store page and
+                // record the package as clicked.
+                mImage.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        openThis(getContext(), full_cust_ads.getPkg());
+                        if (prefManager!=null) {
+                            prefManager.saveClickedApp(full_cust_ads.getPkg());
+                            alreadyClickedAppsList.add(full_cust_ads.getPkg());
+                        }
+                    }
+                });
+
+                btnInstall.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+
+                        openThis(getContext(), full_cust_ads.getPkg());
+                        if (prefManager!=null) {
+                            prefManager.saveClickedApp(full_cust_ads.getPkg());
+                            alreadyClickedAppsList.add(full_cust_ads.getPkg());
+                        }
+                    }
+                });
+
+                // Closing is left to the owner through delete(); the dialog does not dismiss
+                // itself here.
+                mClose.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        m_clickListener.delete();
+                    }
+                });
+
+            }
+
+        public void getCustAdsList()
+
+        {
+
+            String string= prefManager.getString(STORE_ADS_KEY);
+            Log.e("custAds-**--","==="+(string));
+
+            // A null or blank cached value falls back to the built-in default JSON.
+            if (string == null || string.trim().isEmpty()) {
+
+
+                string = getDefaultStoreAds();
+            }
+
+            FullCustomAdsList storeData = new j().b(string, FullCustomAdsList.class);
+
+            // When parsing yields no list, storeAppsLists and the views stay as they were.
+            if (storeData != null && storeData.getCustomAdsList() != null) {
+
+
+                storeAppsLists.clear();
+                storeAppsLists.addAll(storeData.getCustomAdsList());
+                reserOtherData();
+
+            }
+
+
+
+        }
+
+        @Override
+        public void onDismiss(DialogInterface dialogInterface) {
+            super.onDismiss(dialogInterface);
+
+        }
+
+
+
+    }

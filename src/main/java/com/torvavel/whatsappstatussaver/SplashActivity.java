@@ -1,0 +1,418 @@
+package com.torvavel.whatsappstatussaver;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.WindowManager;
+
+import b.b.k.k;
+import b.m.d.q;
+import b.m.d.z;
+import b.w.t;
+
+import c.f.b.a.a.c_2;
+import c.f.b.a.a.f_2;
+import c.f.b.a.a.n;
+import c.f.b.a.e.a.qy1;
+import c.f.b.a.g.d0;
+import c.f.b.a.g.d_2;
+import c.f.b.a.g.e0;
+import c.f.b.a.g.i;
+import c.f.b.a.g.s;
+import c.f.d.q.e_2;
+import c.f.d.q.g;
+import c.f.d.q.l;
+
+import com.torvavel.whatsappstatussaver.ads.BannerAndFullAD;
+import com.torvavel.whatsappstatussaver.ads.CC;
+import com.torvavel.whatsappstatussaver.ads.FullNativeAdManager;
+
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.concurrent.Executor;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+public class SplashActivity extends k {
+    /**
+     * True until the first onStop; it gates both requesting and showing the splash interstitial,
+     * and once false any resume goes straight on.
+     */
+    public boolean splashAd = true;
+    public n interstitialAdForSplash;
+    public g mFirebaseRemoteConfig;
+    public PrefManager prefManager;
+
+    private void LoadConfig() {
+        mFirebaseRemoteConfig = g.c();
+        l.b_2 settingsBuilder = new l.b_2();
+        settingsBuilder.b = 1L;
+        settingsBuilder.a = 5L;
+        l configSettings = settingsBuilder.a();
+        // Apply the fetch settings on the remote config executor
+        qy1.b(mFirebaseRemoteConfig.c_4, new e_2(mFirebaseRemoteConfig, configSettings));
+
+        // Read the in-app defaults from res/xml/remote_config_defaults
+        Context context = mFirebaseRemoteConfig.a;
+        HashMap<String, String> defaults = new HashMap<>();
+        try {
+            Resources resources = context.getResources();
+            if (resources == null) {
+                Log.e("FirebaseRemoteConfig",
+                        "Could not find the resources of the current context while trying to set defaults from an XML.");
+            } else {
+                XmlResourceParser xml = resources.getXml(R.xml.remote_config_defaults);
+                int eventType = xml.getEventType();
+                String currentTag = null;
+                String key = null;
+                String value = null;
+                for (; eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                    if (eventType == XmlPullParser.START_TAG) {
+                        currentTag = xml.getName();
+                    } else if (eventType == XmlPullParser.END_TAG) {
+                        // An entry is kept only when both a key and a value were seen before its
+                        // closing tag; a later entry with the same key replaces the earlier one.
+                        if (xml.getName().equals("entry")) {
+                            if (key != null && value != null) {
+                                defaults.put(key, value);
+                            } else {
+                                Log.w("FirebaseRemoteConfig",
+                                        "An entry in the defaults XML has an invalid key and/or value tag.");
+                            }
+                            // Reset after every entry so a half-filled entry cannot lend its key
+                            // or value to the next one.
+                            key = null;
+                            value = null;
+                        }
+                        // Cleared on every closing tag, so whitespace text between elements is
+                        // never taken as a key or value.
+                        currentTag = null;
+                    } else if (eventType == XmlPullParser.TEXT && currentTag != null) {
+                        if (currentTag.equals("key")) {
+                            key = xml.getText();
+                        } else if (currentTag.equals("value")) {
+                            value = xml.getText();
+                        } else {
+                            Log.w("FirebaseRemoteConfig",
+                                    "Encountered an unexpected tag while parsing the defaults XML.");
+                        }
+                    }
+                }
+            }
+        } catch (XmlPullParserException | IOException e) {
+            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+        }
+        // Runs even after a parse error, so entries read before the error still become defaults;
+        // with no resources the map is empty.
+        mFirebaseRemoteConfig.f(defaults);
+
+        // Each id is replaced only by a non-empty value, so an empty remote value keeps the id
+        // already held in CC.
+        if (!mFirebaseRemoteConfig.d("Admob_Appid_WhatsappStatusSaver").isEmpty()) {
+            CC.ADMOB_APP_ID = mFirebaseRemoteConfig.d("Admob_Appid_WhatsappStatusSaver");
+        }
+
+        if (!mFirebaseRemoteConfig.d("Admob_Native_WhatsappStatusSaver").isEmpty()) {
+            CC.admobNative = mFirebaseRemoteConfig.d("Admob_Native_WhatsappStatusSaver");
+        }
+
+        if (!mFirebaseRemoteConfig.d("Admob_Banner_WhatsappStatusSaver").isEmpty()) {
+            CC.admobBanner = mFirebaseRemoteConfig.d("Admob_Banner_WhatsappStatusSaver");
+        }
+
+        if (!mFirebaseRemoteConfig.d("Admob_Interstitial_Splash_WhatsappStatusSaver").isEmpty()) {
+            CC.admobInterstitialForSplash = mFirebaseRemoteConfig.d("Admob_Interstitial_Splash_WhatsappStatusSaver");
+        }
+
+        if (!mFirebaseRemoteConfig.d("Admob_Interstitial_Middle_WhatsappStatusSaver").isEmpty()) {
+            CC.admobInterstitialForMiddle = mFirebaseRemoteConfig.d("Admob_Interstitial_Middle_WhatsappStatusSaver");
+        }
+
+        if (!mFirebaseRemoteConfig.d("Fb_Banner_WhatsappStatusSaver").isEmpty()) {
+            CC.fbNativeBanner = mFirebaseRemoteConfig.d("Fb_Banner_WhatsappStatusSaver");
+        }
+        if (!mFirebaseRemoteConfig.d("Fb_Native_WhatsappStatusSaver").isEmpty()) {
+            CC.fbNative = mFirebaseRemoteConfig.d("Fb_Native_WhatsappStatusSaver");
+        }
+        if (!mFirebaseRemoteConfig.d("Fb_Interstitial_WhatsappStatusSaver").isEmpty()) {
+            CC.fbIntersitial = mFirebaseRemoteConfig.d("Fb_Interstitial_WhatsappStatusSaver");
+        }
+        if (!mFirebaseRemoteConfig.d("Admob_App_Open_Ads_WhatsappStatusSaver").isEmpty()) {
+            CC.admobAppOpenAds = mFirebaseRemoteConfig.d("Admob_App_Open_Ads_WhatsappStatusSaver");
+        }
+        // The value must be a decimal integer; a non-numeric string throws NumberFormatException
+        // out of LoadConfig and so out of onCreate.
+        if (!mFirebaseRemoteConfig.d("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver").isEmpty()) {
+            CC.counter = Integer.parseInt(mFirebaseRemoteConfig.d("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver"));
+
+        }
+        // Both counters read the same key, so they always start out equal.
+        if (!mFirebaseRemoteConfig.d("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver").isEmpty()) {
+            CC.counter1 = Integer.parseInt(mFirebaseRemoteConfig.d("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver"));
+
+        }
+
+        CC.KEY_INTRESTRITIAL_INTERVAL = mFirebaseRemoteConfig.d("timecounter");
+
+        // Needs prefManager, which onCreate creates before calling LoadConfig.
+        if (CC.KEY_INTRESTRITIAL_INTERVAL != null && !CC.KEY_INTRESTRITIAL_INTERVAL.trim().isEmpty()) {
+            prefManager.setInt(CC.KEY_INTRESTRITIAL_INTERVAL, Integer.parseInt(CC.KEY_INTRESTRITIAL_INTERVAL));
+        }
+        Log.e("id_appid", mFirebaseRemoteConfig.d("Admob_Appid_WhatsappStatusSaver"));
+        Log.e("id_native", mFirebaseRemoteConfig.d("Admob_Native_WhatsappStatusSaver"));
+        Log.e("id_banner", mFirebaseRemoteConfig.d("Admob_Banner_WhatsappStatusSaver"));
+        Log.e("id_splash", mFirebaseRemoteConfig.d("Admob_Interstitial_Splash_WhatsappStatusSaver"));
+        Log.e("id_middle", mFirebaseRemoteConfig.d("Admob_Interstitial_Middle_WhatsappStatusSaver"));
+        Log.e("id_fbNativeBanner", mFirebaseRemoteConfig.d("Fb_Banner_WhatsappStatusSaver"));
+        Log.e("id_fbNative", mFirebaseRemoteConfig.d("Fb_Native_WhatsappStatusSaver"));
+        Log.e("id_fbIntersitial", mFirebaseRemoteConfig.d("Fb_Interstitial_WhatsappStatusSaver"));
+        Log.e("id_TIMECOUNTER_AD", mFirebaseRemoteConfig.d("timecounter"));
+        Log.e("id_open", mFirebaseRemoteConfig.d("Admob_App_Open_Ads_WhatsappStatusSaver"));
+        Log.e("id_counter", mFirebaseRemoteConfig.d("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver"));
+        Log.e("id_counter1", mFirebaseRemoteConfig.d("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver"));
+        i<Boolean> fetchTask = mFirebaseRemoteConfig.b();
+        d_2<Boolean> completeListener = new d_2<Boolean>() {
+            @Override
+            public void onComplete(i<Boolean> task) {
+                mFirebaseRemoteConfig.b();
+                try {
+                    // Unlike the start-up block, these take each value as is, so an empty remote
+                    // value replaces the id in CC with an empty string.
+                    CC.ADMOB_APP_ID = mFirebaseRemoteConfig.d("Admob_Appid_WhatsappStatusSaver");
+                    CC.admobNative = mFirebaseRemoteConfig.d("Admob_Native_WhatsappStatusSaver");
+                    CC.admobBanner = mFirebaseRemoteConfig.d("Admob_Banner_WhatsappStatusSaver");
+                    CC.admobInterstitialForSplash = mFirebaseRemoteConfig.d("Admob_Interstitial_Splash_WhatsappStatusSaver");
+                    CC.admobInterstitialForMiddle = mFirebaseRemoteConfig.d("Admob_Interstitial_Middle_WhatsappStatusSaver");
+
+                    CC.fbNativeBanner = mFirebaseRemoteConfig.d("Fb_Banner_WhatsappStatusSaver");
+                    CC.fbNative = mFirebaseRemoteConfig.d("Fb_Native_WhatsappStatusSaver");
+                    CC.fbIntersitial = mFirebaseRemoteConfig.d("Fb_Interstitial_WhatsappStatusSaver");
+                    CC.admobAppOpenAds = mFirebaseRemoteConfig.d("Admob_App_Open_Ads_WhatsappStatusSaver");
+                    // If this parse throws, the catch below leaves counter1, the interval, the
+                    // popup data and the latest version untouched.
+                    CC.counter = Integer.parseInt(mFirebaseRemoteConfig.d("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver"));
+                    CC.counter1 = Integer.parseInt(mFirebaseRemoteConfig.d("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver"));
+                    CC.KEY_INTRESTRITIAL_INTERVAL = mFirebaseRemoteConfig.d("timecounter");
+
+                    String newVersionCode = mFirebaseRemoteConfig.d("app_version_update");
+                    String popupAdsData = mFirebaseRemoteConfig.d("popupadsdata");
+                    // Stored before the version check, so a bad version string cannot keep the
+                    // popup data from being saved.
+                    prefManager.setString("popupadsdata", popupAdsData);
+                    // The literal text "null" and blank strings mean no version is published;
+                    // anything else must parse as an int or the catch swallows the error.
+                    if (!newVersionCode.equalsIgnoreCase("null") && !newVersionCode.trim().isEmpty()) {
+                        int latestVersion = Integer.parseInt(newVersionCode);
+                        if (prefManager != null) {
+                            prefManager.setInt(PrefManager.KEY_LATEST_VERSION, latestVersion);
+                        }
+                    }
+                    Log.e("id_appid", mFirebaseRemoteConfig.d("Admob_Appid_WhatsappStatusSaver"));
+                    Log.e("id_native", mFirebaseRemoteConfig.d("Admob_Native_WhatsappStatusSaver"));
+                    Log.e("id_banner", mFirebaseRemoteConfig.d("Admob_Banner_WhatsappStatusSaver"));
+                    Log.e("id_splash", mFirebaseRemoteConfig.d("Admob_Interstitial_Splash_WhatsappStatusSaver"));
+                    Log.e("id_middle", mFirebaseRemoteConfig.d("Admob_Interstitial_Middle_WhatsappStatusSaver"));
+                    Log.e("id_fbNativeBanner", mFirebaseRemoteConfig.d("Fb_Banner_WhatsappStatusSaver"));
+                    Log.e("id_fbNative", mFirebaseRemoteConfig.d("Fb_Native_WhatsappStatusSaver"));
+                    Log.e("id_fbIntersitial", mFirebaseRemoteConfig.d("Fb_Interstitial_WhatsappStatusSaver"));
+                    Log.e("id_TIMECOUNTER_AD", mFirebaseRemoteConfig.d("timecounter"));
+                    Log.e("id_open", mFirebaseRemoteConfig.d("Admob_App_Open_Ads_WhatsappStatusSaver"));
+                    Log.e("id_counter", mFirebaseRemoteConfig.d("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver"));
+                    Log.e("id_counter1", mFirebaseRemoteConfig.d("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver"));
+                } catch (Exception e) {
+
+                    try {
+                        e.printStackTrace();
+                    } catch (Exception x) {
+                        x.printStackTrace();
+
+                    }
+                }
+            }
+        };
+
+        // Register the listener on the main thread, bound to this activity's lifecycle
+        d0 taskImpl = (d0) fetchTask;
+        Executor mainExecutor = c.f.b.a.g.k.a;
+        e0.a(mainExecutor);
+        s listenerEntry = new s<>(mainExecutor, completeListener);
+        taskImpl.b_4.b(listenerEntry);
+        t.k(this, "Activity must not be null");
+        WeakReference<c.f.b.a.b.i.a.d_2> fragmentReference = c.f.b.a.b.i.a.d_2.e.get(this);
+        c.f.b.a.b.i.a.d_2 lifecycleFragment;
+        // The lifecycle fragment comes from the per-activity cache first, then by tag from the
+        // fragment manager, and a new one is added only when neither gives a live fragment.
+        if (fragmentReference == null || (lifecycleFragment = fragmentReference.get()) == null) {
+            try {
+                lifecycleFragment = (c.f.b.a.b.i.a.d_2) getSupportFragmentManager().I("SupportLifecycleFragmentImpl");
+            } catch (ClassCastException e) {
+                throw new IllegalStateException("Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl",
+                        e);
+            }
+            // A fragment that is being removed is not reused; a fresh one is committed under the
+            // same tag.
+            if (lifecycleFragment == null || lifecycleFragment.isRemoving()) {
+                lifecycleFragment = new c.f.b.a.b.i.a.d_2();
+                q fragmentManager = getSupportFragmentManager();
+                z transaction = new b.m.d.a_2(fragmentManager);
+                transaction.g(0, lifecycleFragment, "SupportLifecycleFragmentImpl", 1);
+                transaction.d();
+            }
+            c.f.b.a.b.i.a.d_2.e.put(this, new WeakReference<>(lifecycleFragment));
+        }
+        d0.a_2 stopCallback = lifecycleFragment.b("TaskOnStopCallback", d0.a_2.class);
+        if (stopCallback == null) {
+            stopCallback = new d0.a_2(lifecycleFragment);
+        }
+        synchronized (stopCallback.b) {
+            // Held through a weak reference, so this list alone does not keep the listener entry
+            // alive.
+            stopCallback.b.add(new WeakReference(listenerEntry));
+        }
+        taskImpl.l();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        if (BannerAndFullAD.isNetworkAvailable(SplashActivity.this)) {
+            FullNativeAdManager.getSharedInstance().loadNativeAd(this);
+        }
+        // Must exist before LoadConfig, which writes the interval into preferences.
+        prefManager = new PrefManager(this);
+        // Written on every launch, so the stored time is the start of this run in milliseconds.
+        prefManager.setLong("lastSeenIntrAdTime", System.currentTimeMillis());
+        LoadConfig();
+
+        // The splash interstitial is requested 3000 ms (3 s) after the config fetch starts; by
+        // then the activity may already be stopped.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                startSplashAds();
+            }
+        }, 3000);
+
+
+    }
+
+    private void startSplashAds() {
+        // Nothing is requested if the activity is finishing or was stopped during the delay.
+        if (!isFinishing() && splashAd) {
+            // load splash ad
+
+            if (BannerAndFullAD.isNetworkAvailable(getApplicationContext())) {
+
+
+                interstitialAdForSplash = new n(SplashActivity.this);
+
+                interstitialAdForSplash.d(CC.admobInterstitialForSplash);
+                interstitialAdForSplash.b(new f_2(new f_2.a_2()));
+
+                interstitialAdForSplash.c(new c_2() {
+                    @Override
+                    public void onAdLoaded() {
+                        // Code to be executed when an ad finishes loading.
+                        if (interstitialAdForSplash.a()) {
+                            // Checked again because the load can finish after the activity was
+                            // stopped.
+                            if (splashAd)
+                                interstitialAdForSplash.f();
+                        }
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
+                        // Code to be executed when an ad request fails.
+                        showFullNativeAd();
+                    }
+
+                    @Override
+                    public void onAdOpened() {
+                        // Code to be executed when the ad is displayed.
+                    }
+
+                    @Override
+                    public void onAdLeftApplication() {
+                        // Code to be executed when the user has left the app.
+                    }
+
+                    @Override
+                    public void onAdClosed() {
+                        findNextActivity();
+                    }
+                });
+
+            } else {
+                // Without a network no ad is tried and the main screen opens at once.
+                findNextActivity();
+            }
+        }
+    }
+
+    private void showFullNativeAd() {
+        // Set before the dialog is shown; the listener below decides where to go next.
+        FullNativeAdManager.isFromSplash = true;
+        FullNativeAdManager.showNativeAdDialog(this, new FullNativeAdManager.NativeAdListener() {
+            @Override
+            public void onAdClicked() {
+                // Read by onRestart: returning from the clicked ad then leads on to the main
+                // screen.
+                FullNativeAdManager.isFromAdClick = true;
+            }
+
+            @Override
+            public void onAdClosed() {
+                findNextActivity();
+
+            }
+
+            @Override
+            public void onAdFailedToLoad() {
+                findNextActivity();
+            }
+        });
+    }
+
+    public void findNextActivity() {
+
+        startActivity(new Intent(SplashActivity.this, MainActivity.class));
+        // Finishing removes the splash from the back stack, so Back from MainActivity does not
+        // return here.
+        finish();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (FullNativeAdManager.isFromAdClick) {
+            findNextActivity();
+            // Cleared so a later restart does not navigate again.
+            FullNativeAdManager.isFromAdClick = false;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        // After any stop the splash is not shown again; resuming moves straight on.
+        if (!splashAd) {
+            findNextActivity();
+        }
+        super.onResume();
+    }
+
+    @Override
+    public void onStop() {
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        // Keeps an ad that loads later from being shown after the user has left this screen.
+        splashAd = false;
+        super.onStop();
+    }
+}

@@ -1,0 +1,376 @@
+package com.torvavel.whatsappstatussaver.Wup_StatusSaver;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.MediaController;
+import android.widget.Toast;
+import android.widget.VideoView;
+
+import b.b.k.k;
+
+import c.f.b.a.a.c_2;
+import c.f.b.a.a.f_2;
+import c.f.b.a.a.n;
+
+import com.torvavel.whatsappstatussaver.MainActivity;
+import com.torvavel.whatsappstatussaver.PrefManager;
+import com.torvavel.whatsappstatussaver.R;
+import com.torvavel.whatsappstatussaver.ads.BannerAndFullAD;
+import com.torvavel.whatsappstatussaver.ads.CC;
+import com.torvavel.whatsappstatussaver.ads.FullNativeAdManager;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Plays one status video passed in the "Vplay" extra. The fab copies that file into "/Status
+ * Saver/" under external storage and then closes the player, sometimes after an ad.
+ */
+public class Wup_VideoPlayer extends k {
+    public FloatingActionButton fab;
+    /**
+     * This list is static, so every instance shares it. onCreate clears it and adds only the
+     * current file name, which limits copyFiles to that one file.
+     */
+    public static ArrayList<String> fileNames = new ArrayList<String>();
+    public File allStatusVideoFile;
+    public File downloadedVideoFile;
+    public String fileName;
+    public int type;
+    public VideoView videoView1;
+    public PrefManager prefmanager;
+
+    public Wup_VideoPlayer() {
+        // This is the source folder for the copy: the external storage root plus
+        // MainActivity.wupPath. It is set in the constructor, before onCreate runs.
+        allStatusVideoFile = new File(String.valueOf(Environment.getExternalStorageDirectory()) + MainActivity.wupPath);
+        downloadedVideoFile = new File(String.valueOf(Environment.getExternalStorageDirectory()) + "/Status Saver/");
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.wup_recent_video_player);
+        prefmanager = new PrefManager(this);
+
+        // The Facebook interstitial is created only when online and only if this instance has none
+        // yet.
+        if (BannerAndFullAD.isNetworkAvailable(getApplicationContext())) {
+            if (fbInterstitialAd == null) {
+                loadFullScreenFB(getApplicationContext());
+            }
+        }
+
+        videoView1 = (VideoView) findViewById(R.id.myvideoview);
+        fab = findViewById(R.id.fab);
+        // The list must be cleared before adding. Because it is static, names from earlier players
+        // would otherwise be copied again.
+        fileNames.clear();
+
+        // The name is the text after the last '/', so ".../abc.mp4" gives "abc.mp4". A path with
+        // no '/' is used whole, since lastIndexOf gives -1 and -1 + 1 = 0. A missing "Vplay" extra
+        // throws here.
+        String substring = getIntent().getExtras().getString("Vplay").substring(getIntent().getExtras().getString("Vplay").lastIndexOf("/") + 1);
+        fileName = substring;
+        fileNames.add(substring);
+        videoView1.setVideoPath(getIntent().getExtras().getString("Vplay"));
+
+        videoView1.requestFocus();
+        videoView1.start();
+
+
+        videoView1.setMediaController(new MediaController(this));
+        type = getIntent().getExtras().getInt("type");
+
+
+        fab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                try {
+                    // Any exception is swallowed. The toast appears whenever copyFiles returns
+                    // without throwing.
+                    copyFiles(allStatusVideoFile, downloadedVideoFile);
+                    Toast.makeText(getApplicationContext(), "Video downloaded Successfully!", Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+
+                }
+
+                // An ad is tried only when CC.counter equals CC.counter1, and the counter then
+                // resets to 0. For example, if counter1 is 2, two taps finish directly and the
+                // third tries an ad.
+                if (CC.counter == CC.counter1) {
+                    if (BannerAndFullAD.isNetworkAvailable(Wup_VideoPlayer.this)) {
+                        isLoadedFBAds(Wup_VideoPlayer.this);
+                    } else {
+                        // When offline, the player closes without an ad.
+                        nextActivity();
+                    }
+                    CC.counter = 0;
+                } else {
+                    CC.counter++;
+                    nextActivity();
+                }
+            }
+        });
+    }
+
+    /**
+     * Every ad path and the plain path end here by finishing this activity.
+     */
+    private void nextActivity() {
+        finish();
+    }
+
+    /**
+     * This is the fallback when no interstitial is ready. Closing the ad or a failed load finishes
+     * the activity. A click sets a flag that onRestart checks.
+     */
+    private void showFullNativeAd() {
+        FullNativeAdManager.isFromSplash = true;
+        FullNativeAdManager.showNativeAdDialog(this, new FullNativeAdManager.NativeAdListener() {
+            @Override
+            public void onAdClicked() {
+                FullNativeAdManager.isFromAdClick = true;
+            }
+
+            @Override
+            public void onAdClosed() {
+                nextActivity();
+            }
+
+            @Override
+            public void onAdFailedToLoad() {
+                nextActivity();
+            }
+        });
+    }
+
+    public InterstitialAd fbInterstitialAd;
+
+    /**
+     * Returns true only when the Facebook ad is loaded, not invalidated, and shown. An invalidated
+     * ad returns false and neither shows anything nor finishes. If the ad is not loaded, the other
+     * interstitial path runs. Exceptions are swallowed and give false.
+     */
+    public boolean isLoadedFBAds(final Context context) {
+        if (BannerAndFullAD.isNetworkAvailable(context)) {
+            try {
+                if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
+                    if (fbInterstitialAd.isAdInvalidated()) {
+                        return false;
+                    } else {
+                        fbInterstitialAd.show();
+                        return true;
+                    }
+                } else {
+                    showAdmobMiddleInterstitialAdMainAct(this);
+                }
+            } catch (Exception e) {
+            }
+
+        }
+        return false;
+    }
+
+
+    /**
+     * Each call replaces fbInterstitialAd with a new object. On dismissal, the time is stored
+     * under "lastSeenIntrAdTime", the player finishes, and the next ad starts loading.
+     */
+    public void loadFullScreenFB(final Context context) {
+        try {
+            fbInterstitialAd = new InterstitialAd(context, CC.fbIntersitial);
+            InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+                @Override
+                public void onInterstitialDisplayed(Ad ad) {
+
+                }
+
+                @Override
+                public void onInterstitialDismissed(Ad ad) {
+                    prefmanager.setLong("lastSeenIntrAdTime", System.currentTimeMillis());
+                    nextActivity();
+                    fbInterstitialAd.loadAd();
+                }
+
+                @Override
+                public void onError(Ad ad, AdError adError) {
+
+                }
+
+                @Override
+                public void onAdLoaded(Ad ad) {
+
+                }
+
+                @Override
+                public void onAdClicked(Ad ad) {
+
+                }
+
+                @Override
+                public void onLoggingImpression(Ad ad) {
+
+                }
+            };
+
+            fbInterstitialAd.setAdListener(interstitialAdListener);
+            fbInterstitialAd.loadAd();
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * When offline, the activity just finishes. If BannerAndFullAD.interstitialAd is null, setting
+     * its listener throws and the exception is swallowed. The native ad dialog requested before
+     * that still finishes the activity when it closes.
+     */
+    public void showAdmobMiddleInterstitialAdMainAct(Context context){
+        try {
+            if (BannerAndFullAD.isNetworkAvailable(this)) {
+                if (BannerAndFullAD.interstitialAd != null && BannerAndFullAD.interstitialAd.a()) {
+                    BannerAndFullAD.interstitialAd.f();
+                } else {
+                    showFullNativeAd();
+                }
+
+                BannerAndFullAD.interstitialAd.c(new c_2() {
+                    @Override
+                    public void onAdClosed() {
+                        n interstitialAd = BannerAndFullAD.interstitialAd;
+                        f_2.a_2 builder = new f_2.a_2();
+                        interstitialAd.b(new f_2(builder));
+                        nextActivity();
+                    }
+                });
+            } else {
+                nextActivity();
+            }
+        } catch (Exception e) {
+        }
+    }
+
+
+    // Copies the listed status files into the target folder and registers them in the media store.
+    public final void copyFiles(File copy, File Target) {
+        // For a directory, the method recurses once per entry in fileNames. Only those names are
+        // copied, not the whole folder.
+        if (copy.isDirectory()) {
+            if (!Target.exists()) {
+                // The result of mkdirs is not checked. If it fails, opening the output stream
+                // fails and the error is only printed.
+                Target.mkdirs();
+            }
+            for (int f = 0; f < fileNames.size(); f++) {
+                copyFiles(new File(copy, fileNames.get(f)), new File(Target, (String) fileNames.get(f)));
+            }
+
+        } else {
+            File file3 = copy;
+            File target = Target;
+            FileInputStream fileInputStream = null;
+            // If the source is missing, fileInputStream stays null. The first read then throws, is
+            // caught as read = 0, and the loop ends. The target may exist empty and is still
+            // registered.
+            try {
+                fileInputStream = new FileInputStream(file3);
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            }
+            FileOutputStream fileOutputStream = null;
+            try {
+                fileOutputStream = new FileOutputStream(target);
+            } catch (FileNotFoundException e2) {
+                e2.printStackTrace();
+            }
+            // The copy runs in 1024-byte chunks until read returns -1 at end of file, or 0.
+            byte[] bArr = new byte[1024];
+            while (true) {
+                int read;
+                try {
+                    read = fileInputStream.read(bArr);
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                    // A read error counts as end of data, so the copy can stop part way.
+                    read = 0;
+                }
+                if (read <= 0) {
+                    break;
+                }
+                try {
+                    fileOutputStream.write(bArr, 0, read);
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                }
+            }
+            try {
+                fileInputStream.close();
+            } catch (Exception e4) {
+                e4.printStackTrace();
+            }
+            try {
+                fileOutputStream.close();
+            } catch (Exception e5) {
+                e5.printStackTrace();
+            }
+            // Registers the copy in the media store, using MediaStore column names spelled as
+            // plain strings.
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("title", getString(R.string.picture_title));
+            contentValues.put("description", getString(R.string.picture_description));
+            contentValues.put("datetaken", Long.valueOf(System.currentTimeMillis()));
+            ContentResolver contentResolver = getContentResolver();
+            // bucket_id is the hash of the lowercased full path of the file itself, not its
+            // folder, so each copy gets its own id. bucket_display_name is likewise the lowercased
+            // file name.
+            contentValues.put("bucket_id", Integer.valueOf(target.toString().toLowerCase(Locale.US).hashCode()));
+            contentValues.put("bucket_display_name", target.getName().toLowerCase(Locale.US));
+            String file4 = target.getAbsolutePath();
+            contentValues.put("_data", file4);
+            contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
+        }
+    }
+
+    /**
+     * Every menu item, including the home button, acts as back.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public void onRestart() {
+        // Coming back after an ad click closes the player. The flag is cleared so later restarts
+        // do not close it.
+        super.onRestart();
+        if (FullNativeAdManager.isFromAdClick) {
+            nextActivity();
+            FullNativeAdManager.isFromAdClick = false;
+        }
+    }
+
+}

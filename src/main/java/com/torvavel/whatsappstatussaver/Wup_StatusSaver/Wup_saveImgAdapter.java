@@ -1,0 +1,62 @@
+package com.torvavel.whatsappstatussaver.Wup_StatusSaver;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import b.z.a.a_2;
+
+import c.c.a.b_2;
+
+import com.torvavel.whatsappstatussaver.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Pager over saved images. items is the same list object as Wup_SavedImageFragment.f14965ab, so
+ * the page count follows that list's size.
+ */
+public final class Wup_saveImgAdapter extends a_2 {
+
+    public Context context;
+    public LayoutInflater inflater;
+    public ArrayList<Wup_str> items = Wup_SavedImageFragment.f14965ab;
+
+    public Wup_saveImgAdapter(Context context2) {
+        this.context = context2;
+        this.inflater = (LayoutInflater) context2.getSystemService("layout_inflater");
+    }
+
+    @Override
+    public final Object instantiateItem(ViewGroup container, int position) {
+        View layout = this.inflater.inflate(R.layout.wup_pager_item, container, false);
+        ImageView imageView = (ImageView) layout.findViewById(R.id.getimageview);
+        Wup_str item = new Wup_str();
+        String str = this.items.get(position).path;
+        imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        b_2.d(this.context).j(new File(str)).x(imageView);
+        container.addView(layout);
+        return layout;
+    }
+
+    @Override
+    public int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // Assumes the root view of wup_pager_item is a LinearLayout. Any other root makes this
+        // cast, and the one in isViewFromObject, throw.
+        container.removeView((LinearLayout) object);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == ((LinearLayout) object);
+    }
+}

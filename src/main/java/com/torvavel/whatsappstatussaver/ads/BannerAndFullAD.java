@@ -1,0 +1,242 @@
+package com.torvavel.whatsappstatussaver.ads;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Message;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import b.w.t;
+
+import c.f.b.a.a.c_2;
+import c.f.b.a.a.f_2;
+import c.f.b.a.a.g;
+import c.f.b.a.a.i;
+import c.f.b.a.a.n;
+import c.f.b.a.a.o;
+import c.f.b.a.e.a.pp2;
+
+/**
+ * Static holders for the banner view and the two interstitials, shared by all callers; each load
+ * replaces the previous instance.
+ */
+public class BannerAndFullAD extends c_2 {
+
+    public static i adView;
+    public static n interstitialAd;
+    public static n interstitialAdForExit;
+    public static Handler second;
+
+
+    public static void loadBannerAd(final FrameLayout frameLayout, Context context) {
+        // Any exception during setup is swallowed, and the frame is left as it was.
+        try{
+            // The handler makes the frame visible only on message 121; returning false lets the
+            // Handler's own handleMessage run as well.
+            second = new Handler(new Handler.Callback() {
+                @Override
+                public boolean handleMessage(Message msg) {
+                    if (msg.what == 121) {
+                        frameLayout.setVisibility(View.VISIBLE);
+                    }
+                    return false;
+                }
+            });
+
+            adView = new i(context);
+            adView.setAdUnitId(CC.admobBanner);
+            adView.setAdSize(g.n);
+            adView.setAdListener(new BannerAdListner(context, second));
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.WRAP_CONTENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT,
+                    Gravity.CENTER_HORIZONTAL);
+
+            // The view is added before the request is made, so the frame holds it even while
+            // nothing is loaded.
+            frameLayout.addView(adView, params);
+            adView.setAdListener(new c_2() {
+                @Override
+                public void onAdClosed() {
+                }
+
+                @Override
+                public void onAdFailedToLoad(o loadAdError) {
+                    Log.e("Admob---banner", "onAdFailedToLoad");
+                }
+
+                @Override
+                public void onAdLeftApplication() {
+                }
+
+                @Override
+                public void onAdOpened() {
+                }
+
+                @Override
+                public void onAdLoaded() {
+                    Log.e("Admob---banner", "onAdLoaded");
+                }
+
+                @Override
+                public void onAdClicked() {
+                }
+            });
+            f_2 request = new f_2(new f_2.a_2());
+            adView.a(request);
+
+            // Ask the view's ad manager whether an ad is currently loading.
+            pp2 adManagerHolder = adView.a;
+            // hasBanner is only logged; a null holder field and a RemoteException both give false.
+            boolean hasBanner;
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                if (adManagerHolder.h != null) {
+                    hasBanner = adManagerHolder.h.y();
+                } else {
+                    hasBanner = false;
+                }
+            } catch (RemoteException e) {
+                t.z2("#007 Could not call remote method.", e);
+                hasBanner = false;
+            }
+            Log.e("Admob--banner", String.valueOf(hasBanner));
+
+        }catch (Exception ignored){
+
+        }
+
+    }
+
+    public static void loadBannerAdfull(final FrameLayout frameLayout, Context context) {
+        try{
+            second = new Handler(new Handler.Callback() {
+                @Override
+                public boolean handleMessage(Message msg) {
+                    if (msg.what == 121) {
+                        frameLayout.setVisibility(View.VISIBLE);
+                    }
+                    return false;
+                }
+            });
+
+            adView = new i(context);
+            adView.setAdUnitId(CC.admobBanner);
+            // Same steps as loadBannerAd, but with size g.l and without the extra logging listener
+            // or the loading check.
+            adView.setAdSize(g.l);
+            adView.setAdListener(new BannerAdListner(context, second));
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.WRAP_CONTENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT,
+                    Gravity.CENTER_HORIZONTAL);
+
+            frameLayout.addView(adView, params);
+            f_2 request = new f_2(new f_2.a_2());
+            adView.a(request);
+
+        }catch (Exception ignored){
+
+        }
+
+    }
+
+    public static boolean loadFullADByCounter(Context context){
+        CC.startAd++;
+        // Example with minBig 5 and maxBig 7: a fresh value of 5, 6 or 7 is drawn on each call, so
+        // the counter can fire at 5 or 6 and always fires by 7, then restarts at 0.
+        if (CC.startAd == CC.maxBig || CC.startAd == CC.randInt(CC.minBig, CC.maxBig)) {
+            CC.startAd = 0;
+            return true;
+        }
+        return false;
+    }
+
+    public static void loadAdmobMiddleInterstitialAd(Context context) {
+        try{
+            // Without a connection nothing is created or requested.
+            if (isNetworkAvailable(context)) {
+                // A new instance is created only when none exists or its a() reports false;
+                // otherwise the existing one is kept.
+                if (interstitialAd == null || !interstitialAd.a()) {
+                    interstitialAd = new n(context);
+                    interstitialAd.d(CC.admobInterstitialForMiddle);
+                    f_2 request = new f_2(new f_2.a_2());
+                    interstitialAd.b(request);
+                    Log.e("Admob--full", String.valueOf(interstitialAd.a()));
+                }
+            }
+        }catch (Exception ignored){
+
+        }
+    }
+
+    public static void loadAdmobExitInterstitialAd(Context context) {
+        try {
+            if (isNetworkAvailable(context)) {
+                // Same rule as the middle interstitial: an existing instance is replaced only when
+                // its a() reports false.
+                if (interstitialAdForExit == null || !interstitialAdForExit.a()) {
+                    interstitialAdForExit = new n(context);
+                    interstitialAdForExit.d(CC.admobInterstitialForExit);
+                    f_2 request = new f_2(new f_2.a_2());
+                    interstitialAdForExit.b(request);
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    public static void showAdmobMiddleInterstitialAdMob(final Context context) {
+        try{
+            if (interstitialAd != null && interstitialAd.a()) {
+                interstitialAd.f();
+            }
+            interstitialAd.c(new c_2() {
+                @Override
+                public void onAdClosed() {
+                    // After closing, the same instance requests a new ad so it can be shown again.
+                    f_2 request = new f_2(new f_2.a_2());
+                    interstitialAd.b(request);
+                }
+            });
+        }catch (Exception ignored){
+
+        }
+    }
+
+
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        // Having no active network counts as offline.
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+    @Override
+    public void onAdClosed() {
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    @Override
+    public void onAdLeftApplication() {
+    }
+
+    @Override
+    public void onAdLoaded() {
+    }
+
+    @Override
+    public void onAdOpened() {
+    }
+}

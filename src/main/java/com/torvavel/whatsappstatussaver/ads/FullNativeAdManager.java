@@ -1,0 +1,414 @@
+package com.torvavel.whatsappstatussaver.ads;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import b.w.t;
+
+import c.f.b.a.a.c_2;
+import c.f.b.a.a.e_2;
+import c.f.b.a.a.f_2;
+import c.f.b.a.a.o;
+import c.f.b.a.a.u;
+import c.f.b.a.a.x.d_2;
+import c.f.b.a.a.x.k;
+import c.f.b.a.e.a.dn2;
+import c.f.b.a.e.a.jb;
+import c.f.b.a.e.a.m5;
+import c.f.b.a.e.a.on2;
+import c.f.b.a.e.a.qm2;
+import c.f.b.a.e.a.v5;
+import c.f.b.a.e.a.xl2;
+import c.f.b.a.e.a.y2;
+import c.f.b.a.e.a.zm2;
+
+import com.torvavel.whatsappstatussaver.Global;
+import com.torvavel.whatsappstatussaver.R;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+/**
+ * Holds one cached native ad for the whole process and shows it in a single static dialog. Static
+ * flags tie the splash flow and the click refresh to the load callbacks.
+ */
+public class FullNativeAdManager {
+    public static FullNativeAdManager mInstance;
+    public k mNativeAd = null;
+    /**
+     * True once the cached ad has been clicked. showSmallNative will not reuse the ad, and
+     * loadNativeAd may then fetch a replacement.
+     */
+    public boolean isClickedAd = false;
+    public FrameLayout parentLayout;
+    public static Dialog mAdDialog;
+    /**
+     * While set, a finished load opens the dialog at once. It is cleared when the dialog is shown,
+     * dismissed or clicked, so the auto-open happens at most once.
+     */
+    public static boolean isFromSplash;
+    public static boolean isFromAdClick;
+    /**
+     * Comes from the latest showNativeAdDialog(Context, ...) call. Load failures and clicks are
+     * reported here, not to the instance mListener.
+     */
+    public static NativeAdListener mNativeListener;
+    public NativeAdListener mListener;
+
+    public f_2 getAdRequest() {
+        f_2.a_2 builder = new f_2.a_2();
+        // test device ids
+        builder.a.d.add("60FBF11801CE90FEAC7B657A6492E947");
+        builder.a.d.add("6A88FC423C71B0EA055F5975435506E3");
+        builder.a.d.add("434976599E4E922C524D51829905E90C");
+        builder.a.d.add("67D581248CB9DCA9E8B661C4ACA83BEC");
+        builder.a.d.add("C6D6B5EAC67E05877EA697ACA5C23F2E");
+        return new f_2(builder);
+    }
+
+    /**
+     * Clears isFromSplash even when there is no dialog, so a pending load will not pop one up
+     * later. The reference is dropped only if the dialog was showing. A built but unshown dialog
+     * stays and can still be shown.
+     */
+    public static void dismissNativeAdDilog() {
+        try {
+            isFromSplash = false;
+            if (mAdDialog != null) {
+                if (mAdDialog.isShowing()) {
+                    mAdDialog.dismiss();
+                    mAdDialog = null;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Creates the shared instance lazily on the first call; later calls return the same object.
+     */
+    public static FullNativeAdManager getSharedInstance() {
+        if (mInstance == null) {
+            mInstance = new FullNativeAdManager();
+        }
+        return mInstance;
+    }
+
+    /**
+     * Does nothing unless a dialog was built, is not already visible, and the activity is not
+     * finishing.
+     */
+    public static void showNativeAdDialog(Activity activity) {
+        Global.printLog("showNativeAdDialog>>Called", "=====");
+        if (mAdDialog != null) {
+            if (!mAdDialog.isShowing()) {
+                if (!activity.isFinishing()) {
+                    mAdDialog.show();
+                }
+            }
+        }
+    }
+
+    /**
+     * Replaces mAdDialog with a new dialog each call and does not dismiss the old one. Back and
+     * outside taps cannot cancel it, so only the close button, a click or a failure ends it. The
+     * dialog becomes visible only once showSmallNative has an ad to put in it.
+     */
+    public static void showNativeAdDialog(Context context, final NativeAdListener mListener) {
+        try {
+            mNativeListener = mListener;
+            Global.printLog("showNativeAdDialog>> ", "mAdDialog=====" + mAdDialog);
+            mAdDialog = new Dialog(context, R.style.dialog_theme);
+            mAdDialog.setContentView(R.layout.native_ad_container);
+            mAdDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            mAdDialog.setCancelable(false);
+            mAdDialog.setCanceledOnTouchOutside(false);
+            isFromAdClick = false;
+
+            FrameLayout mFrmNativeAd = (FrameLayout) mAdDialog.findViewById(R.id.mFrmNativeAd);
+            // The wrapper dismisses the dialog before forwarding. Click events go to
+            // mNativeListener from the load listener, so onAdClicked is empty here.
+            FullNativeAdManager.getSharedInstance().showSmallNative(context, mFrmNativeAd, new FullNativeAdManager.NativeAdListener() {
+                @Override
+                public void onAdClosed() {
+                    dismissNativeAdDilog();
+                    mListener.onAdClosed();
+                }
+
+                @Override
+                public void onAdFailedToLoad() {
+                    dismissNativeAdDilog();
+                    mListener.onAdFailedToLoad();
+                }
+
+                @Override
+                public void onAdClicked() {
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * frameLayout is ignored; this only starts a prefetch.
+     */
+    public void checkUnifiedNativeSmallVid(final Activity context, FrameLayout frameLayout) {
+        loadNativeAd(context);
+    }
+
+    /**
+     * When an ad is cached, activity must be an Activity because of the cast below. Otherwise the
+     * splash flow starts a load whose callback reopens this path. Any other flow reports failure
+     * to mListener at once.
+     */
+    public void showSmallNative(final Context activity, FrameLayout frameLayout, final NativeAdListener mListener) {
+        this.mListener = mListener;
+        parentLayout = frameLayout;
+        if (mNativeAd != null && !isClickedAd) {
+            Global.printLog("showNativeAdDialog>> showSmallNative", "IFFFF=====");
+            isFromSplash = false;
+            Activity context = (Activity) activity;
+            UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) context.getLayoutInflater().inflate(R.layout.ad_unified_full_dlg, null);
+            populateUnifiedNativeAdViewSmall(mNativeAd, unifiedNativeAdView);
+            // Clears the previous ad view so the container holds exactly one.
+            parentLayout.removeAllViews();
+            parentLayout.addView(unifiedNativeAdView);
+            // Shows the static dialog. This is visible only when frameLayout belongs to a dialog
+            // built by showNativeAdDialog(Context, ...).
+            showNativeAdDialog(context);
+
+        } else {
+            Global.printLog("showNativeAdDialog>> showSmallNative", "ELSEEEE=====");
+            Global.printLog("showNativeAdDialog>> mNativeAd", "=====" + mNativeAd);
+            Global.printLog("showNativeAdDialog>> isClickedAd", "=====" + isClickedAd);
+            if (isFromSplash) {
+                loadNativeAd(activity);
+            } else {
+                if (mListener != null) {
+                    mListener.onAdFailedToLoad();
+                }
+            }
+        }
+    }
+
+    /**
+     * Loads only when nothing is cached or the cached ad was clicked; otherwise this is a no-op.
+     * While mNativeAd is still null, every call starts another load.
+     */
+    public void loadNativeAd(final Context context) {
+        if ((mNativeAd == null) || isClickedAd) {
+            isClickedAd = false;
+            String admobNative = CC.admobNative;
+            t.k(context, "context cannot be null");
+            qm2 clientFactory = dn2.j.b;
+            jb adapterCreator = new jb();
+            e_2 adLoader = null;
+            // A missing client factory aborts with a NullPointerException before any listener is
+            // registered.
+            if (clientFactory == null) {
+                throw null;
+            }
+            on2 adLoaderBuilder = (on2) new zm2(clientFactory, context, admobNative, adapterCreator).b(context, false);
+
+            k.a_2 adLoadedListener = new k.a_2() {
+                @Override
+                public void onUnifiedNativeAdLoaded(k unifiedNativeAd) {
+                    Global.printLog("onUnifiedNativeAdLoaded", "unifiedNativeAd>>>> " + unifiedNativeAd);
+                    // Every loaded ad replaces the cached one. On the splash flow the dialog is
+                    // rebuilt here, and showSmallNative now finds mNativeAd set.
+                    mNativeAd = unifiedNativeAd;
+                    Global.printLog("onUnifiedNativeAdLoaded", "isFromSplash >>>> " + isFromSplash);
+                    if (isFromSplash) {
+                        isFromSplash = false;
+                        if (context != null) {
+                            if (mNativeListener != null) {
+                                showNativeAdDialog(context, mNativeListener);
+                            }
+                        }
+                    }
+                }
+            };
+            // register the native ad callback
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                adLoaderBuilder.F7(new v5(adLoadedListener));
+            } catch (RemoteException e) {
+                t.t2("Failed to add google native ad listener", e);
+            }
+
+            c_2 adListener = new c_2() {
+                @Override
+                public void onAdFailedToLoad(o errorCode) {
+                    super.onAdFailedToLoad(errorCode);
+                    Global.printLog("NATIVE : ", "onAdFailedToLoad>> " + errorCode.b);
+                    dismissNativeAdDilog();
+                    if (context != null) {
+                        if (mNativeListener != null) {
+                            mNativeListener.onAdFailedToLoad();
+                        }
+                    }
+                }
+
+                @Override
+                public void onAdClicked() {
+                    super.onAdClicked();
+                    // Both flags are set before loadNativeAd. This stops a pending splash load
+                    // from reopening the dialog and lets loadNativeAd pass its guard to fetch a
+                    // replacement.
+                    isFromSplash = false;
+                    isClickedAd = true;
+                    loadNativeAd(context);
+                    dismissNativeAdDilog();
+                    CC.ThirdParty();
+                    if (mNativeListener != null) {
+                        mNativeListener.onAdClicked();
+                    }
+                }
+            };
+            // register the ad event listener
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                adLoaderBuilder.k7(new xl2(adListener));
+            } catch (RemoteException e) {
+                t.t2("Failed to set AdListener.", e);
+            }
+
+            u.a_2 videoOptionsBuilder = new u.a_2();
+            videoOptionsBuilder.a = false;
+            u videoOptions = videoOptionsBuilder.a();
+            d_2.a_2 builder2 = new d_2.a_2();
+            builder2.e = videoOptions;
+            d_2 nativeAdOptions = builder2.a();
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                adLoaderBuilder.l2(new y2(nativeAdOptions));
+            } catch (RemoteException e) {
+                t.t2("Failed to specify native ad options", e);
+            }
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                adLoader = new e_2(context, adLoaderBuilder.V1());
+            } catch (RemoteException e) {
+                t.q2("Failed to build AdLoader.", e);
+            }
+
+            // Sends the request; results arrive only through the listeners registered above.
+            adLoader.a(getAdRequest());
+        }
+    }
+
+    /**
+     * Returns early for a null view. A missing icon uses GONE, which frees its space. Other
+     * missing optional assets use INVISIBLE, which keeps the layout fixed. Headline, body and call
+     * to action are set without null checks.
+     */
+    private void populateUnifiedNativeAdViewSmall(k nativeAd, UnifiedNativeAdView adView) {
+        if (adView == null) {
+            return;
+        }
+        Button btnCallAction = adView.findViewById(R.id.ad_call_to_action);
+        Button mClose = adView.findViewById(R.id.ad_close);
+
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(btnCallAction);
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        adView.setMediaView(mediaView);
+
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getBodyView()).setText(nativeAd.b());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+
+        // The icon is read through this cast; any other implementation throws ClassCastException.
+        m5 nativeAdImpl = (m5) nativeAd;
+
+        if (nativeAdImpl.c_4 == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.c_4.b_4);
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+        if (nativeAd.f() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.f());
+        }
+        if (nativeAd.h() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.h());
+        }
+        if (nativeAd.g() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView()).setRating((float) nativeAd.g().doubleValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+        if (nativeAd.a() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+        }
+        if (nativeAd.e() != null) {
+            mediaView.setVisibility(View.VISIBLE);
+            mediaView.setMediaContent(nativeAd.e());
+            mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
+        } else {
+            mediaView.setVisibility(View.INVISIBLE);
+        }
+        try {
+            // Dismisses the dialog, then notifies the listener passed to the latest
+            // showSmallNative call.
+            mClose.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dismissNativeAdDilog();
+                    if (mListener != null) mListener.onAdClosed();
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Bound last, after every asset view is assigned and filled.
+        adView.setNativeAd(nativeAd);
+    }
+
+
+    /**
+     * onAdClosed follows the close button. onAdFailedToLoad follows a failed load or no ready ad.
+     * onAdClicked follows a click.
+     */
+    public interface NativeAdListener {
+        void onAdClosed();
+
+        void onAdFailedToLoad();
+
+        void onAdClicked();
+    }
+}
