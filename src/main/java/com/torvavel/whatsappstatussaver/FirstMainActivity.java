@@ -99,7 +99,7 @@ public class FirstMainActivity extends AppCompatActivity implements View.OnClick
         colToolBar.setExpandedTitleTypeface(bold);
 
         // Remember the current offset so that back can expand the app bar first
-        appbar.a(new AppBarLayout.c_2() {
+        appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout
                                                 appBarLayout, int verticalOffset) {
@@ -150,7 +150,7 @@ public class FirstMainActivity extends AppCompatActivity implements View.OnClick
         subTitle.setVisibility(View.GONE);
         subTitle.setTypeface(boldFont);
         // Show the subtitle only while the app bar is fully expanded
-        appbar.a(new AppBarLayout.a_2() {
+        appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 subTitle.setVisibility(verticalOffset == 0 ? View.VISIBLE : View.GONE);

@@ -25,9 +25,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import c.i.a.u;
-import c.i.a.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
+import com.torvavel.whatsappstatussaver.FullAdsCustom.FullCustomAdsDailog;
 import com.torvavel.whatsappstatussaver.adapter.ViewPagerAdapter_Saved;
 import com.torvavel.whatsappstatussaver.ads.BannerAndFullAD;
 import com.torvavel.whatsappstatussaver.ads.CC;
@@ -93,42 +94,40 @@ public class MainActivity extends BaseActivity {
         viewPager.setAdapter(viewPagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
 
-        tabLayout.h(0).a(R.drawable.ic_status);
-        tabLayout.h(1).a(R.drawable.ic_tools);
-        tabLayout.h(0).c("Status");
-        tabLayout.h(1).c("Tools");
+        tabLayout.getTabAt(0).setIcon(R.drawable.ic_status);
+        tabLayout.getTabAt(1).setIcon(R.drawable.ic_tools);
+        tabLayout.getTabAt(0).setText("Status");
+        tabLayout.getTabAt(1).setText("Tools");
 
         // Tints the icon of tab 0 or 1 black when it is selected and dark gray when it is
         // unselected. No other tab is touched.
-        TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.g tab) {
-                if (tab.d == 0) {
-                    tabLayout.h(0).a.setColorFilter(getResources().getColor(android.R.color.black), PorterDuff.Mode.SRC_IN);
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getPosition() == 0) {
+                    tabLayout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(android.R.color.black), PorterDuff.Mode.SRC_IN);
                 }
-                if (tab.d == 1) {
-                    tabLayout.h(1).a.setColorFilter(getResources().getColor(android.R.color.black), PorterDuff.Mode.SRC_IN);
+                if (tab.getPosition() == 1) {
+                    tabLayout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(android.R.color.black), PorterDuff.Mode.SRC_IN);
                 }
             }
 
             @Override
-            public void onTabUnselected(TabLayout.g tab) {
-                if (tab.d == 0) {
-                    tabLayout.h(0).a.setColorFilter(getResources().getColor(android.R.color.darker_gray), PorterDuff.Mode.SRC_IN);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                if (tab.getPosition() == 0) {
+                    tabLayout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(android.R.color.darker_gray), PorterDuff.Mode.SRC_IN);
                 }
-                if (tab.d == 1) {
-                    tabLayout.h(1).a.setColorFilter(getResources().getColor(android.R.color.darker_gray), PorterDuff.Mode.SRC_IN);
+                if (tab.getPosition() == 1) {
+                    tabLayout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(android.R.color.darker_gray), PorterDuff.Mode.SRC_IN);
                 }
             }
 
             @Override
-            public void onTabReselected(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         };
         // register the listener only once
-        if (!tabLayout.H.contains(tabSelectedListener)) {
-            tabLayout.H.add(tabSelectedListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         mWhatsapp.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -158,7 +157,7 @@ public class MainActivity extends BaseActivity {
 
                 // If the promoted app is already installed, the seen count is reset to 0 and no
                 // dialog is shown.
-                if (CustomAdsActivity.isPackageInstalled(this, pkg)) {
+                if (FullCustomAdsDailog.isPackageInstalled(this, pkg)) {
                     prefManager.setInt(PrefManager.KEY_POPUP_AD_SEEN_CNT, 0);
                     return;
                 }
@@ -185,22 +184,11 @@ public class MainActivity extends BaseActivity {
                 ImageView mImgClose = (ImageView) dialog.findViewById(R.id.mImgClose);
 
                 // load the ad image with a placeholder
-                u picasso = u.d();
+                Picasso picasso = Picasso.get();
                 String imgUrl = adsData.getImg_url();
-                y requestCreator;
-                if (imgUrl == null) {
-                    requestCreator = new y(picasso, null, 0);
-                } else {
-                    if (imgUrl.trim().length() == 0) {
-                        throw new IllegalArgumentException("Path must not be empty.");
-                    }
-                    requestCreator = new y(picasso, Uri.parse(imgUrl), 0);
-                }
-                if (!requestCreator.d) {
-                    throw new IllegalStateException("Already explicitly declared as no placeholder.");
-                }
-                requestCreator.e = R.drawable.thumb_gif;
-                requestCreator.b(mImg, null);
+                RequestCreator requestCreator = picasso.load(imgUrl);
+                requestCreator.placeholder(R.drawable.thumb_gif);
+                requestCreator.into(mImg, null);
 
 
                 mImg.setOnClickListener(new View.OnClickListener() {
@@ -209,9 +197,9 @@ public class MainActivity extends BaseActivity {
                         if (dialog.isShowing()) {
                             dialog.dismiss();
                         }
-                        // Closes the dialog first, then opens CustomAdsActivity for the promoted
+                        // Closes the dialog first, then opens the store page of the promoted
                         // package.
-                        CustomAdsActivity.openThis(MainActivity.this, pkg);
+                        FullCustomAdsDailog.openThis(MainActivity.this, pkg);
                     }
                 });
 
@@ -681,19 +669,19 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Without a network connection it goes straight to getNextActivity. With one, the interstitial
-     * is used when interstitialAd is set and a() returns true, otherwise the full native ad.
+     * is used when interstitialAd is set and isLoaded() returns true, otherwise the full native ad.
      * Closing the interstitial leads to getNextActivity.
      */
     public void showAdmobMiddleInterstitialAdMainAct(final Context context) {
         try {
             if (BannerAndFullAD.isNetworkAvailable(MainActivity.this)) {
-                if (BannerAndFullAD.interstitialAd != null && BannerAndFullAD.interstitialAd.a()) {
-                    BannerAndFullAD.interstitialAd.f();
+                if (BannerAndFullAD.interstitialAd != null && BannerAndFullAD.interstitialAd.isLoaded()) {
+                    BannerAndFullAD.interstitialAd.show();
                 } else {
                     showFullNativeAd();
                 }
 
-                BannerAndFullAD.interstitialAd.c(new AdListener() {
+                BannerAndFullAD.interstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
                         getNextActivity();

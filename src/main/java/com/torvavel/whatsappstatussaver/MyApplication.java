@@ -2,7 +2,7 @@ package com.torvavel.whatsappstatussaver;
 
 import android.app.Application;
 
-import c.f.b.a.e.a.up2;
+import com.google.android.gms.ads.MobileAds;
 
 import com.torvavel.whatsappstatussaver.ads.AppOpenManager;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -23,7 +23,7 @@ public class MyApplication extends Application {
         };
         // Runs once per process before any activity starts. appOpenManager is static, so it lives
         // as long as the application.
-        up2.f().c(this, null, onInitializationCompleteListener);
+        MobileAds.initialize(this, onInitializationCompleteListener);
         appOpenManager = new AppOpenManager(this);
 
 

@@ -8,13 +8,12 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import b.b.k.k;
-import b.w.t;
+import androidx.appcompat.app.AppCompatActivity;
+import com.bumptech.glide.Glide;
 
-import c.f.b.a.a.c_2;
-import c.f.b.a.a.f_2;
-import c.f.b.a.a.n;
-import c.f.b.a.a.o;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import com.torvavel.whatsappstatussaver.ads.BannerAndFullAD;
 import com.torvavel.whatsappstatussaver.ads.CC;
@@ -35,7 +34,7 @@ import java.io.OutputStream;
  * Shows one status image from the "Vplay" extra and copies it into "/Status Saver/". Most exits go
  * through nextActivity, which only finishes this screen.
  */
-public class RecentImageVideoplayActivity extends k {
+public class RecentImageVideoplayActivity extends AppCompatActivity {
 
 
     public ImageView imgview;
@@ -83,8 +82,7 @@ public class RecentImageVideoplayActivity extends k {
         str1 = getIntent().getExtras().getString("Vplay").substring(getIntent().getExtras().getString("Vplay").lastIndexOf("/") + 1);
 
         // Load the status image into the view
-        t.l(this, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        c.c.a.b_2.b(this).g.c(this).k(str).x(imgview);
+        Glide.with(this).load(str).into(imgview);
 
 
         ImageView downloadButton = findViewById(R.id.img_download);
@@ -271,27 +269,27 @@ public class RecentImageVideoplayActivity extends k {
     public void showAdmobMiddleInterstitialAdMainAct(Context context) {
         try {
             if (BannerAndFullAD.isNetworkAvailable(this)) {
-                // If BannerAndFullAD.interstitialAd is null or its a() check is false, the full
+                // If BannerAndFullAD.interstitialAd is null or its isLoaded() check is false, the full
                 // native ad is shown instead.
-                if (BannerAndFullAD.interstitialAd != null && BannerAndFullAD.interstitialAd.a()) {
-                    BannerAndFullAD.interstitialAd.f();
+                if (BannerAndFullAD.interstitialAd != null && BannerAndFullAD.interstitialAd.isLoaded()) {
+                    BannerAndFullAD.interstitialAd.show();
                 } else {
                     showFullNativeAd();
                 }
 
-                BannerAndFullAD.interstitialAd.c(new c_2() {
+                BannerAndFullAD.interstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
                         // Request a fresh ad before leaving
-                        n interstitialAd = BannerAndFullAD.interstitialAd;
-                        f_2.a_2 builder = new f_2.a_2();
-                        interstitialAd.b(new f_2(builder));
+                        com.google.android.gms.ads.InterstitialAd interstitialAd = BannerAndFullAD.interstitialAd;
+                        AdRequest.Builder builder = new AdRequest.Builder();
+                        interstitialAd.loadAd(builder.build());
 
                         nextActivity();
                     }
 
                     @Override
-                    public void onAdFailedToLoad(o loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
                     }
                 });

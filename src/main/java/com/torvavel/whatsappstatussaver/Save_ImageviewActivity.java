@@ -14,9 +14,9 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import b.b.k.j;
-import b.b.k.k;
-import b.w.t;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import com.bumptech.glide.Glide;
 
 import com.torvavel.whatsappstatussaver.ads.CC;
 import com.github.clans.fab.FloatingActionButton;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Viewer for a file saved by the app. It offers delete and share from a floating menu and finishes
  * after a successful delete or a back press.
  */
-public class Save_ImageviewActivity extends k implements View.OnClickListener {
+public class Save_ImageviewActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ImageView mImageview;
     public FloatingActionButton fDeleteV, fShareV;
@@ -72,15 +72,14 @@ public class Save_ImageviewActivity extends k implements View.OnClickListener {
         savedFileNames.add(fileName);
 
         // Load the saved image into the view
-        t.l(this, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        c.c.a.b_2.b(this).g.c(this).k(getIntent().getExtras().getString("Vplay")).x(mImageview);
+        Glide.with(this).load(getIntent().getExtras().getString("Vplay")).into(mImageview);
 
         mediaType = getIntent().getExtras().getInt("type");
         floatMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Save_ImageviewActivity.this.floatMenu.f()) {
-                    Save_ImageviewActivity.this.floatMenu.g(true);
+                if (Save_ImageviewActivity.this.floatMenu.isOpened()) {
+                    Save_ImageviewActivity.this.floatMenu.toggle(true);
                 }
             }
         });
@@ -91,17 +90,16 @@ public class Save_ImageviewActivity extends k implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.delete:
 
-                    j.a_2 builder = new j.a_2(this);
-                    builder.a.f = "Are you sure to delete the Video from your device's local storage?";
-                    builder.a.i = "YES";
-                    builder.a.j = new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setMessage("Are you sure to delete the Video from your device's local storage?");
+                    builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             // The media-store cleanup, finish and toast happen only when the file
                             // exists and delete() returns true. A failed delete just prints the
                             // path, and the screen stays open.
-                            floatMenu.c(true);
+                            floatMenu.close(true);
                             Uri uri= Uri.parse(filePath);
                             File file = new File(uri.getPath() );
                             if( file.exists() ) {
@@ -118,22 +116,21 @@ public class Save_ImageviewActivity extends k implements View.OnClickListener {
                             }
 
                         }
-                    };
-                    builder.a.k = "NO";
-                    builder.a.l = new DialogInterface.OnClickListener() {
+                    });
+                    builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.cancel();
                         }
-                    };
+                    });
 
-                    builder.a().show();
+                    builder.create().show();
 
 
                 break;
             case R.id.share:
-                floatMenu.c(true);
+                floatMenu.close(true);
                 // The authority must match the one the FileProvider is registered under, and the
                 // file must sit under a path that provider exposes. Otherwise getUriForFile throws
                 // IllegalArgumentException.

@@ -9,57 +9,47 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.WindowManager;
 
-import b.b.k.k;
-import b.m.d.q;
-import b.m.d.z;
-import b.w.t;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.f.b.a.a.c_2;
-import c.f.b.a.a.f_2;
-import c.f.b.a.a.n;
-import c.f.b.a.e.a.qy1;
-import c.f.b.a.g.d0;
-import c.f.b.a.g.d_2;
-import c.f.b.a.g.e0;
-import c.f.b.a.g.i;
-import c.f.b.a.g.s;
-import c.f.d.q.e_2;
-import c.f.d.q.g;
-import c.f.d.q.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import com.torvavel.whatsappstatussaver.ads.BannerAndFullAD;
 import com.torvavel.whatsappstatussaver.ads.CC;
 import com.torvavel.whatsappstatussaver.ads.FullNativeAdManager;
 
 import java.io.IOException;
-import java.lang.ref.WeakReference;
 import java.util.HashMap;
-import java.util.concurrent.Executor;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-public class SplashActivity extends k {
+public class SplashActivity extends AppCompatActivity {
     /**
      * True until the first onStop; it gates both requesting and showing the splash interstitial,
      * and once false any resume goes straight on.
      */
     public boolean splashAd = true;
-    public n interstitialAdForSplash;
-    public g mFirebaseRemoteConfig;
+    public InterstitialAd interstitialAdForSplash;
+    public FirebaseRemoteConfig mFirebaseRemoteConfig;
     public PrefManager prefManager;
 
     private void LoadConfig() {
-        mFirebaseRemoteConfig = g.c();
-        l.b_2 settingsBuilder = new l.b_2();
-        settingsBuilder.b = 1L;
-        settingsBuilder.a = 5L;
-        l configSettings = settingsBuilder.a();
+        mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.setMinimumFetchIntervalInSeconds(1L);
+        settingsBuilder.setFetchTimeoutInSeconds(5L);
+        FirebaseRemoteConfigSettings configSettings = settingsBuilder.build();
         // Apply the fetch settings on the remote config executor
-        qy1.b(mFirebaseRemoteConfig.c_4, new e_2(mFirebaseRemoteConfig, configSettings));
+        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
 
         // Read the in-app defaults from res/xml/remote_config_defaults
-        Context context = mFirebaseRemoteConfig.a;
+        Context context = getApplicationContext();
         HashMap<String, String> defaults = new HashMap<>();
         try {
             Resources resources = context.getResources();
@@ -110,98 +100,98 @@ public class SplashActivity extends k {
         }
         // Runs even after a parse error, so entries read before the error still become defaults;
         // with no resources the map is empty.
-        mFirebaseRemoteConfig.f(defaults);
+        mFirebaseRemoteConfig.setDefaultsAsync(new HashMap<String, Object>(defaults));
 
         // Each id is replaced only by a non-empty value, so an empty remote value keeps the id
         // already held in CC.
-        if (!mFirebaseRemoteConfig.d("Admob_Appid_WhatsappStatusSaver").isEmpty()) {
-            CC.ADMOB_APP_ID = mFirebaseRemoteConfig.d("Admob_Appid_WhatsappStatusSaver");
+        if (!mFirebaseRemoteConfig.getString("Admob_Appid_WhatsappStatusSaver").isEmpty()) {
+            CC.ADMOB_APP_ID = mFirebaseRemoteConfig.getString("Admob_Appid_WhatsappStatusSaver");
         }
 
-        if (!mFirebaseRemoteConfig.d("Admob_Native_WhatsappStatusSaver").isEmpty()) {
-            CC.admobNative = mFirebaseRemoteConfig.d("Admob_Native_WhatsappStatusSaver");
+        if (!mFirebaseRemoteConfig.getString("Admob_Native_WhatsappStatusSaver").isEmpty()) {
+            CC.admobNative = mFirebaseRemoteConfig.getString("Admob_Native_WhatsappStatusSaver");
         }
 
-        if (!mFirebaseRemoteConfig.d("Admob_Banner_WhatsappStatusSaver").isEmpty()) {
-            CC.admobBanner = mFirebaseRemoteConfig.d("Admob_Banner_WhatsappStatusSaver");
+        if (!mFirebaseRemoteConfig.getString("Admob_Banner_WhatsappStatusSaver").isEmpty()) {
+            CC.admobBanner = mFirebaseRemoteConfig.getString("Admob_Banner_WhatsappStatusSaver");
         }
 
-        if (!mFirebaseRemoteConfig.d("Admob_Interstitial_Splash_WhatsappStatusSaver").isEmpty()) {
-            CC.admobInterstitialForSplash = mFirebaseRemoteConfig.d("Admob_Interstitial_Splash_WhatsappStatusSaver");
+        if (!mFirebaseRemoteConfig.getString("Admob_Interstitial_Splash_WhatsappStatusSaver").isEmpty()) {
+            CC.admobInterstitialForSplash = mFirebaseRemoteConfig.getString("Admob_Interstitial_Splash_WhatsappStatusSaver");
         }
 
-        if (!mFirebaseRemoteConfig.d("Admob_Interstitial_Middle_WhatsappStatusSaver").isEmpty()) {
-            CC.admobInterstitialForMiddle = mFirebaseRemoteConfig.d("Admob_Interstitial_Middle_WhatsappStatusSaver");
+        if (!mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_WhatsappStatusSaver").isEmpty()) {
+            CC.admobInterstitialForMiddle = mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_WhatsappStatusSaver");
         }
 
-        if (!mFirebaseRemoteConfig.d("Fb_Banner_WhatsappStatusSaver").isEmpty()) {
-            CC.fbNativeBanner = mFirebaseRemoteConfig.d("Fb_Banner_WhatsappStatusSaver");
+        if (!mFirebaseRemoteConfig.getString("Fb_Banner_WhatsappStatusSaver").isEmpty()) {
+            CC.fbNativeBanner = mFirebaseRemoteConfig.getString("Fb_Banner_WhatsappStatusSaver");
         }
-        if (!mFirebaseRemoteConfig.d("Fb_Native_WhatsappStatusSaver").isEmpty()) {
-            CC.fbNative = mFirebaseRemoteConfig.d("Fb_Native_WhatsappStatusSaver");
+        if (!mFirebaseRemoteConfig.getString("Fb_Native_WhatsappStatusSaver").isEmpty()) {
+            CC.fbNative = mFirebaseRemoteConfig.getString("Fb_Native_WhatsappStatusSaver");
         }
-        if (!mFirebaseRemoteConfig.d("Fb_Interstitial_WhatsappStatusSaver").isEmpty()) {
-            CC.fbIntersitial = mFirebaseRemoteConfig.d("Fb_Interstitial_WhatsappStatusSaver");
+        if (!mFirebaseRemoteConfig.getString("Fb_Interstitial_WhatsappStatusSaver").isEmpty()) {
+            CC.fbIntersitial = mFirebaseRemoteConfig.getString("Fb_Interstitial_WhatsappStatusSaver");
         }
-        if (!mFirebaseRemoteConfig.d("Admob_App_Open_Ads_WhatsappStatusSaver").isEmpty()) {
-            CC.admobAppOpenAds = mFirebaseRemoteConfig.d("Admob_App_Open_Ads_WhatsappStatusSaver");
+        if (!mFirebaseRemoteConfig.getString("Admob_App_Open_Ads_WhatsappStatusSaver").isEmpty()) {
+            CC.admobAppOpenAds = mFirebaseRemoteConfig.getString("Admob_App_Open_Ads_WhatsappStatusSaver");
         }
         // The value must be a decimal integer; a non-numeric string throws NumberFormatException
         // out of LoadConfig and so out of onCreate.
-        if (!mFirebaseRemoteConfig.d("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver").isEmpty()) {
-            CC.counter = Integer.parseInt(mFirebaseRemoteConfig.d("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver"));
+        if (!mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver").isEmpty()) {
+            CC.counter = Integer.parseInt(mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver"));
 
         }
         // Both counters read the same key, so they always start out equal.
-        if (!mFirebaseRemoteConfig.d("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver").isEmpty()) {
-            CC.counter1 = Integer.parseInt(mFirebaseRemoteConfig.d("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver"));
+        if (!mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver").isEmpty()) {
+            CC.counter1 = Integer.parseInt(mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver"));
 
         }
 
-        CC.KEY_INTRESTRITIAL_INTERVAL = mFirebaseRemoteConfig.d("timecounter");
+        CC.KEY_INTRESTRITIAL_INTERVAL = mFirebaseRemoteConfig.getString("timecounter");
 
         // Needs prefManager, which onCreate creates before calling LoadConfig.
         if (CC.KEY_INTRESTRITIAL_INTERVAL != null && !CC.KEY_INTRESTRITIAL_INTERVAL.trim().isEmpty()) {
             prefManager.setInt(CC.KEY_INTRESTRITIAL_INTERVAL, Integer.parseInt(CC.KEY_INTRESTRITIAL_INTERVAL));
         }
-        Log.e("id_appid", mFirebaseRemoteConfig.d("Admob_Appid_WhatsappStatusSaver"));
-        Log.e("id_native", mFirebaseRemoteConfig.d("Admob_Native_WhatsappStatusSaver"));
-        Log.e("id_banner", mFirebaseRemoteConfig.d("Admob_Banner_WhatsappStatusSaver"));
-        Log.e("id_splash", mFirebaseRemoteConfig.d("Admob_Interstitial_Splash_WhatsappStatusSaver"));
-        Log.e("id_middle", mFirebaseRemoteConfig.d("Admob_Interstitial_Middle_WhatsappStatusSaver"));
-        Log.e("id_fbNativeBanner", mFirebaseRemoteConfig.d("Fb_Banner_WhatsappStatusSaver"));
-        Log.e("id_fbNative", mFirebaseRemoteConfig.d("Fb_Native_WhatsappStatusSaver"));
-        Log.e("id_fbIntersitial", mFirebaseRemoteConfig.d("Fb_Interstitial_WhatsappStatusSaver"));
-        Log.e("id_TIMECOUNTER_AD", mFirebaseRemoteConfig.d("timecounter"));
-        Log.e("id_open", mFirebaseRemoteConfig.d("Admob_App_Open_Ads_WhatsappStatusSaver"));
-        Log.e("id_counter", mFirebaseRemoteConfig.d("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver"));
-        Log.e("id_counter1", mFirebaseRemoteConfig.d("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver"));
-        i<Boolean> fetchTask = mFirebaseRemoteConfig.b();
-        d_2<Boolean> completeListener = new d_2<Boolean>() {
+        Log.e("id_appid", mFirebaseRemoteConfig.getString("Admob_Appid_WhatsappStatusSaver"));
+        Log.e("id_native", mFirebaseRemoteConfig.getString("Admob_Native_WhatsappStatusSaver"));
+        Log.e("id_banner", mFirebaseRemoteConfig.getString("Admob_Banner_WhatsappStatusSaver"));
+        Log.e("id_splash", mFirebaseRemoteConfig.getString("Admob_Interstitial_Splash_WhatsappStatusSaver"));
+        Log.e("id_middle", mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_WhatsappStatusSaver"));
+        Log.e("id_fbNativeBanner", mFirebaseRemoteConfig.getString("Fb_Banner_WhatsappStatusSaver"));
+        Log.e("id_fbNative", mFirebaseRemoteConfig.getString("Fb_Native_WhatsappStatusSaver"));
+        Log.e("id_fbIntersitial", mFirebaseRemoteConfig.getString("Fb_Interstitial_WhatsappStatusSaver"));
+        Log.e("id_TIMECOUNTER_AD", mFirebaseRemoteConfig.getString("timecounter"));
+        Log.e("id_open", mFirebaseRemoteConfig.getString("Admob_App_Open_Ads_WhatsappStatusSaver"));
+        Log.e("id_counter", mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver"));
+        Log.e("id_counter1", mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver"));
+        Task<Boolean> fetchTask = mFirebaseRemoteConfig.fetchAndActivate();
+        OnCompleteListener<Boolean> completeListener = new OnCompleteListener<Boolean>() {
             @Override
-            public void onComplete(i<Boolean> task) {
-                mFirebaseRemoteConfig.b();
+            public void onComplete(Task<Boolean> task) {
+                mFirebaseRemoteConfig.fetchAndActivate();
                 try {
                     // Unlike the start-up block, these take each value as is, so an empty remote
                     // value replaces the id in CC with an empty string.
-                    CC.ADMOB_APP_ID = mFirebaseRemoteConfig.d("Admob_Appid_WhatsappStatusSaver");
-                    CC.admobNative = mFirebaseRemoteConfig.d("Admob_Native_WhatsappStatusSaver");
-                    CC.admobBanner = mFirebaseRemoteConfig.d("Admob_Banner_WhatsappStatusSaver");
-                    CC.admobInterstitialForSplash = mFirebaseRemoteConfig.d("Admob_Interstitial_Splash_WhatsappStatusSaver");
-                    CC.admobInterstitialForMiddle = mFirebaseRemoteConfig.d("Admob_Interstitial_Middle_WhatsappStatusSaver");
+                    CC.ADMOB_APP_ID = mFirebaseRemoteConfig.getString("Admob_Appid_WhatsappStatusSaver");
+                    CC.admobNative = mFirebaseRemoteConfig.getString("Admob_Native_WhatsappStatusSaver");
+                    CC.admobBanner = mFirebaseRemoteConfig.getString("Admob_Banner_WhatsappStatusSaver");
+                    CC.admobInterstitialForSplash = mFirebaseRemoteConfig.getString("Admob_Interstitial_Splash_WhatsappStatusSaver");
+                    CC.admobInterstitialForMiddle = mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_WhatsappStatusSaver");
 
-                    CC.fbNativeBanner = mFirebaseRemoteConfig.d("Fb_Banner_WhatsappStatusSaver");
-                    CC.fbNative = mFirebaseRemoteConfig.d("Fb_Native_WhatsappStatusSaver");
-                    CC.fbIntersitial = mFirebaseRemoteConfig.d("Fb_Interstitial_WhatsappStatusSaver");
-                    CC.admobAppOpenAds = mFirebaseRemoteConfig.d("Admob_App_Open_Ads_WhatsappStatusSaver");
+                    CC.fbNativeBanner = mFirebaseRemoteConfig.getString("Fb_Banner_WhatsappStatusSaver");
+                    CC.fbNative = mFirebaseRemoteConfig.getString("Fb_Native_WhatsappStatusSaver");
+                    CC.fbIntersitial = mFirebaseRemoteConfig.getString("Fb_Interstitial_WhatsappStatusSaver");
+                    CC.admobAppOpenAds = mFirebaseRemoteConfig.getString("Admob_App_Open_Ads_WhatsappStatusSaver");
                     // If this parse throws, the catch below leaves counter1, the interval, the
                     // popup data and the latest version untouched.
-                    CC.counter = Integer.parseInt(mFirebaseRemoteConfig.d("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver"));
-                    CC.counter1 = Integer.parseInt(mFirebaseRemoteConfig.d("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver"));
-                    CC.KEY_INTRESTRITIAL_INTERVAL = mFirebaseRemoteConfig.d("timecounter");
+                    CC.counter = Integer.parseInt(mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver"));
+                    CC.counter1 = Integer.parseInt(mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver"));
+                    CC.KEY_INTRESTRITIAL_INTERVAL = mFirebaseRemoteConfig.getString("timecounter");
 
-                    String newVersionCode = mFirebaseRemoteConfig.d("app_version_update");
-                    String popupAdsData = mFirebaseRemoteConfig.d("popupadsdata");
+                    String newVersionCode = mFirebaseRemoteConfig.getString("app_version_update");
+                    String popupAdsData = mFirebaseRemoteConfig.getString("popupadsdata");
                     // Stored before the version check, so a bad version string cannot keep the
                     // popup data from being saved.
                     prefManager.setString("popupadsdata", popupAdsData);
@@ -213,18 +203,18 @@ public class SplashActivity extends k {
                             prefManager.setInt(PrefManager.KEY_LATEST_VERSION, latestVersion);
                         }
                     }
-                    Log.e("id_appid", mFirebaseRemoteConfig.d("Admob_Appid_WhatsappStatusSaver"));
-                    Log.e("id_native", mFirebaseRemoteConfig.d("Admob_Native_WhatsappStatusSaver"));
-                    Log.e("id_banner", mFirebaseRemoteConfig.d("Admob_Banner_WhatsappStatusSaver"));
-                    Log.e("id_splash", mFirebaseRemoteConfig.d("Admob_Interstitial_Splash_WhatsappStatusSaver"));
-                    Log.e("id_middle", mFirebaseRemoteConfig.d("Admob_Interstitial_Middle_WhatsappStatusSaver"));
-                    Log.e("id_fbNativeBanner", mFirebaseRemoteConfig.d("Fb_Banner_WhatsappStatusSaver"));
-                    Log.e("id_fbNative", mFirebaseRemoteConfig.d("Fb_Native_WhatsappStatusSaver"));
-                    Log.e("id_fbIntersitial", mFirebaseRemoteConfig.d("Fb_Interstitial_WhatsappStatusSaver"));
-                    Log.e("id_TIMECOUNTER_AD", mFirebaseRemoteConfig.d("timecounter"));
-                    Log.e("id_open", mFirebaseRemoteConfig.d("Admob_App_Open_Ads_WhatsappStatusSaver"));
-                    Log.e("id_counter", mFirebaseRemoteConfig.d("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver"));
-                    Log.e("id_counter1", mFirebaseRemoteConfig.d("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver"));
+                    Log.e("id_appid", mFirebaseRemoteConfig.getString("Admob_Appid_WhatsappStatusSaver"));
+                    Log.e("id_native", mFirebaseRemoteConfig.getString("Admob_Native_WhatsappStatusSaver"));
+                    Log.e("id_banner", mFirebaseRemoteConfig.getString("Admob_Banner_WhatsappStatusSaver"));
+                    Log.e("id_splash", mFirebaseRemoteConfig.getString("Admob_Interstitial_Splash_WhatsappStatusSaver"));
+                    Log.e("id_middle", mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_WhatsappStatusSaver"));
+                    Log.e("id_fbNativeBanner", mFirebaseRemoteConfig.getString("Fb_Banner_WhatsappStatusSaver"));
+                    Log.e("id_fbNative", mFirebaseRemoteConfig.getString("Fb_Native_WhatsappStatusSaver"));
+                    Log.e("id_fbIntersitial", mFirebaseRemoteConfig.getString("Fb_Interstitial_WhatsappStatusSaver"));
+                    Log.e("id_TIMECOUNTER_AD", mFirebaseRemoteConfig.getString("timecounter"));
+                    Log.e("id_open", mFirebaseRemoteConfig.getString("Admob_App_Open_Ads_WhatsappStatusSaver"));
+                    Log.e("id_counter", mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver"));
+                    Log.e("id_counter1", mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver"));
                 } catch (Exception e) {
 
                     try {
@@ -238,44 +228,7 @@ public class SplashActivity extends k {
         };
 
         // Register the listener on the main thread, bound to this activity's lifecycle
-        d0 taskImpl = (d0) fetchTask;
-        Executor mainExecutor = c.f.b.a.g.k.a;
-        e0.a(mainExecutor);
-        s listenerEntry = new s<>(mainExecutor, completeListener);
-        taskImpl.b_4.b(listenerEntry);
-        t.k(this, "Activity must not be null");
-        WeakReference<c.f.b.a.b.i.a.d_2> fragmentReference = c.f.b.a.b.i.a.d_2.e.get(this);
-        c.f.b.a.b.i.a.d_2 lifecycleFragment;
-        // The lifecycle fragment comes from the per-activity cache first, then by tag from the
-        // fragment manager, and a new one is added only when neither gives a live fragment.
-        if (fragmentReference == null || (lifecycleFragment = fragmentReference.get()) == null) {
-            try {
-                lifecycleFragment = (c.f.b.a.b.i.a.d_2) getSupportFragmentManager().I("SupportLifecycleFragmentImpl");
-            } catch (ClassCastException e) {
-                throw new IllegalStateException("Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl",
-                        e);
-            }
-            // A fragment that is being removed is not reused; a fresh one is committed under the
-            // same tag.
-            if (lifecycleFragment == null || lifecycleFragment.isRemoving()) {
-                lifecycleFragment = new c.f.b.a.b.i.a.d_2();
-                q fragmentManager = getSupportFragmentManager();
-                z transaction = new b.m.d.a_2(fragmentManager);
-                transaction.g(0, lifecycleFragment, "SupportLifecycleFragmentImpl", 1);
-                transaction.d();
-            }
-            c.f.b.a.b.i.a.d_2.e.put(this, new WeakReference<>(lifecycleFragment));
-        }
-        d0.a_2 stopCallback = lifecycleFragment.b("TaskOnStopCallback", d0.a_2.class);
-        if (stopCallback == null) {
-            stopCallback = new d0.a_2(lifecycleFragment);
-        }
-        synchronized (stopCallback.b) {
-            // Held through a weak reference, so this list alone does not keep the listener entry
-            // alive.
-            stopCallback.b.add(new WeakReference(listenerEntry));
-        }
-        taskImpl.l();
+        fetchTask.addOnCompleteListener(this, completeListener);
     }
 
     @Override
@@ -311,20 +264,20 @@ public class SplashActivity extends k {
             if (BannerAndFullAD.isNetworkAvailable(getApplicationContext())) {
 
 
-                interstitialAdForSplash = new n(SplashActivity.this);
+                interstitialAdForSplash = new InterstitialAd(SplashActivity.this);
 
-                interstitialAdForSplash.d(CC.admobInterstitialForSplash);
-                interstitialAdForSplash.b(new f_2(new f_2.a_2()));
+                interstitialAdForSplash.setAdUnitId(CC.admobInterstitialForSplash);
+                interstitialAdForSplash.loadAd(new AdRequest.Builder().build());
 
-                interstitialAdForSplash.c(new c_2() {
+                interstitialAdForSplash.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
                         // Code to be executed when an ad finishes loading.
-                        if (interstitialAdForSplash.a()) {
+                        if (interstitialAdForSplash.isLoaded()) {
                             // Checked again because the load can finish after the activity was
                             // stopped.
                             if (splashAd)
-                                interstitialAdForSplash.f();
+                                interstitialAdForSplash.show();
                         }
                     }
 

@@ -18,14 +18,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import c.c.a.b_2;
-import c.f.b.a.e.a.qy1;
-import c.f.b.a.g.d0;
-import c.f.b.a.g.i;
-import c.f.b.a.g.k;
-import c.f.b.a.g.s;
-import c.f.d.q.l;
-import c.f.e.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.gson.Gson;
 
 import com.torvavel.whatsappstatussaver.R;
 import com.torvavel.whatsappstatussaver.ads.CC;
@@ -34,7 +33,6 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Random;
-import java.util.concurrent.Executor;
 
 /**
  * Full-screen dialog showing one randomly picked app from the store ad list. Apps already
@@ -47,7 +45,7 @@ public class FullCustomAdsDailog extends DialogFragment {
     public ImageView mClose;
     public MaterialCardView btnInstall;
     public Dialog dialog;
-    public c.f.d.q.g mFirebaseRemoteConfig = c.f.d.q.g.c();
+    public FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         public String customAppsString = "";
 
         public ArrayList<FullCustomAds> storeAppsLists=new ArrayList<>();
@@ -64,31 +62,28 @@ public class FullCustomAdsDailog extends DialogFragment {
 
         firebaseDefaultMap =  new HashMap<>();
         firebaseDefaultMap.put(STORE_ADS_KEY, "");
-        mFirebaseRemoteConfig.e(firebaseDefaultMap);
+        mFirebaseRemoteConfig.setDefaultsAsync(firebaseDefaultMap);
 
-        l configSettings = new l.b_2().a();
-        qy1.b(mFirebaseRemoteConfig.c_4, new c.f.d.q.e_2(mFirebaseRemoteConfig, configSettings));
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().build();
+        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
 
-        customAppsString = mFirebaseRemoteConfig.d(STORE_ADS_KEY);
+        customAppsString = mFirebaseRemoteConfig.getString(STORE_ADS_KEY);
 
-        i<Void> task = mFirebaseRemoteConfig.a();
-        c.f.b.a.g.d_2 completeListener = new c.f.b.a.g.d_2<Void>() {
+        Task<Void> task = mFirebaseRemoteConfig.fetch();
+        OnCompleteListener<Void> completeListener = new OnCompleteListener<Void>() {
             @Override
-            public void onComplete(i<Void> completedTask) {
+            public void onComplete(Task<Void> completedTask) {
                 // On the first branch the fetched value is cached and the list rebuilt. Otherwise
                 // the list already held is filtered and shown again.
-                if (completedTask.g()) {
-                    mFirebaseRemoteConfig.b();
+                if (completedTask.isSuccessful()) {
+                    mFirebaseRemoteConfig.fetchAndActivate();
                     checkForUpdate();
                 } else {
                     reserOtherData();
                 }
             }
         };
-        d0 taskImpl = (d0) task;
-        Executor executor = k.a;
-        taskImpl.b_4.b(new s<>(executor, completeListener));
-        taskImpl.l();
+        task.addOnCompleteListener(completeListener);
 
     }
 
@@ -102,7 +97,7 @@ public class FullCustomAdsDailog extends DialogFragment {
      * list right away.
      */
     private void checkForUpdate() {
-        String latestAppsStr = mFirebaseRemoteConfig.d(STORE_ADS_KEY);
+        String latestAppsStr = mFirebaseRemoteConfig.getString(STORE_ADS_KEY);
         Log.e("===", "latestAppsStr: " + latestAppsStr);
 
         if (prefManager != null) {
@@ -268,7 +263,7 @@ public class FullCustomAdsDailog extends DialogFragment {
 
                 mTxtColor.setTextColor(Color.parseColor(full_cust_ads.getText_color()));
                 btnInstall.setCardBackgroundColor(Color.parseColor(full_cust_ads.getBg_color()));
-                ((c.c.a.i) b_2.d(getContext()).k(full_cust_ads.getLogo_url()).a(new c.c.a.r.f_2()).h(-1)).x(mImage);
+                Glide.with(getContext()).load(full_cust_ads.getLogo_url()).apply(new RequestOptions()).placeholder(-1).into(mImage);
                 // The image and the install button do the same thing: open the store page and
                 // record the package as clicked.
                 mImage.setOnClickListener(new View.OnClickListener() {
@@ -319,7 +314,7 @@ public class FullCustomAdsDailog extends DialogFragment {
                 string = getDefaultStoreAds();
             }
 
-            FullCustomAdsList storeData = new j().b(string, FullCustomAdsList.class);
+            FullCustomAdsList storeData = new Gson().fromJson(string, FullCustomAdsList.class);
 
             // When parsing yields no list, storeAppsLists and the views stay as they were.
             if (storeData != null && storeData.getCustomAdsList() != null) {

@@ -86,7 +86,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.MyViewHolder> 
                     arrayListFiltered = backup;
                 } else {
                     ArrayList<Notification> filteredList = new ArrayList<>();
-                    for (Notification i : arrayList) {
+                    for (Notification i : backup) {
                         // Matching ignores case: the query "ann" matches the title "Anna".
                         if (i.title.toLowerCase().contains(query.toLowerCase()) ||
                                 i.message.toLowerCase().contains(query.toLowerCase())) {

@@ -83,10 +83,10 @@ public class MessageActivity extends AppCompatActivity {
         Toolbar mToolbar =  findViewById(R.id.toolbar);
         mToolbar.setTitle("Message");
         setSupportActionBar(mToolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         Drawable drw = getResources().getDrawable(R.drawable.ic_back);
-        getSupportActionBar().o(drw);
+        getSupportActionBar().setHomeAsUpIndicator(drw);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -155,20 +155,16 @@ public class NotificationService extends NotificationListenerService {
                         PendingIntent resultPendingIntent = PendingIntent.getActivity(this, (int)System.currentTimeMillis(), resultIntent, 0);
 
                         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, null);
-                        builder.f = resultPendingIntent;
-                        builder.d("Deleted Message Detected");
-                        builder.b(true);
-                        builder.c("A message was deleted by " + sender.trim() + ". Click to check.");
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, (String) null);
+                        builder.setContentIntent(resultPendingIntent);
+                        builder.setContentTitle("Deleted Message Detected");
+                        builder.setAutoCancel(true);
+                        builder.setContentText("A message was deleted by " + sender.trim() + ". Click to check.");
                         if(toneNotification) {
-                            builder.N.sound = soundUri;
-                            AudioAttributes audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                                    .setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
-                            builder.N.audioStreamType = -1;
-                            builder.N.audioAttributes = audioAttributes;
+                            builder.setSound(soundUri);
                         }
-                        builder.N.icon = R.drawable.ic_delete;
-                        builder.B = getResources().getColor(R.color.colorPrimary);
+                        builder.setSmallIcon(R.drawable.ic_delete);
+                        builder.setColor(getResources().getColor(R.color.colorPrimary));
                         NotificationManager notificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
 
                         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -176,7 +172,7 @@ public class NotificationService extends NotificationListenerService {
                             // Channels exist only from API 26. Creating the same channel id on
                             // every alert is allowed.
                             NotificationChannel channel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "Read Delete Msg", NotificationManager.IMPORTANCE_DEFAULT);
-                            builder.H = NOTIFICATION_CHANNEL_ID;
+                            builder.setChannelId(NOTIFICATION_CHANNEL_ID);
                             if(notificationManager != null)
                                 notificationManager.createNotificationChannel(channel);
                         }
@@ -184,7 +180,7 @@ public class NotificationService extends NotificationListenerService {
                         // The fixed id 1 means a newer alert replaces the previous one rather than
                         // stacking.
                         if(notificationManager != null)
-                            notificationManager.notify(1, builder.a());
+                            notificationManager.notify(1, builder.build());
                         return;
                     }
                 } else {

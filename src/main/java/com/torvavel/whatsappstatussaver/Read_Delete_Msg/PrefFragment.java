@@ -48,6 +48,8 @@ public class PrefFragment extends PreferenceFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The switches are written to the file NotificationService reads them from.
+        getPreferenceManager().setSharedPreferencesName(Constants.PREF_FILE_NAME);
         addPreferencesFromResource(R.xml.preferences);
         // These keys must exist in the preferences XML. A missing one returns null, and setting
         // its listener below throws.

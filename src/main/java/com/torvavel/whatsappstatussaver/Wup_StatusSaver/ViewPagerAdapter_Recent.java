@@ -2,11 +2,11 @@ package com.torvavel.whatsappstatussaver.Wup_StatusSaver;
 
 import androidx.fragment.app.Fragment;
 
-import b.m.d.q;
-import b.m.d.v;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class ViewPagerAdapter_Recent extends v {
-    public ViewPagerAdapter_Recent(q fm) {
+public class ViewPagerAdapter_Recent extends FragmentPagerAdapter {
+    public ViewPagerAdapter_Recent(FragmentManager fm) {
         super(fm);
     }
     @Override

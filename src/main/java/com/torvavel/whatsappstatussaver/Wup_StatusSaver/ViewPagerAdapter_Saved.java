@@ -2,15 +2,15 @@ package com.torvavel.whatsappstatussaver.Wup_StatusSaver;
 
 import androidx.fragment.app.Fragment;
 
-import b.m.d.q;
-import b.m.d.v;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Position 0 is the saved-video tab and 1 the saved-image tab; any other position gets no
  * fragment.
  */
-public class ViewPagerAdapter_Saved extends v {
-    public ViewPagerAdapter_Saved(q fm) {
+public class ViewPagerAdapter_Saved extends FragmentPagerAdapter {
+    public ViewPagerAdapter_Saved(FragmentManager fm) {
         super(fm);
     }
     @Override

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.torvavel.whatsappstatussaver.R;
 
@@ -76,7 +76,7 @@ public final class Wup_AdapterRecentVideo extends RecyclerView.Adapter<Wup_Adapt
         Log.e("file image is visiblity or not", String.valueOf(model.selected));
         // Rows with a null path get neither a thumbnail load nor a click listener.
         if (filepath != null) {
-            b_2.d(this.context).j(new File(filepath)).x(holder.thumbnail);
+            Glide.with(this.context).load(new File(filepath)).into(holder.thumbnail);
             holder.thumbnail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

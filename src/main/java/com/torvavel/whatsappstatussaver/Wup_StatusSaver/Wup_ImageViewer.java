@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.torvavel.whatsappstatussaver.MainActivity;
 import com.torvavel.whatsappstatussaver.R;
@@ -31,7 +31,7 @@ import java.util.Locale;
  * Full-screen pager over recent images; the download button copies the opened file into "/Status
  * Saver/StatusImages/".
  */
-public class Wup_ImageViewer extends k implements ViewPager.OnPageChangeListener {
+public class Wup_ImageViewer extends AppCompatActivity implements ViewPager.OnPageChangeListener {
     /**
      * Read once when the activity object is built, so it holds whatever list the adapter last set.
      */
@@ -73,7 +73,7 @@ public class Wup_ImageViewer extends k implements ViewPager.OnPageChangeListener
             Wup_PagerImg adapter = new Wup_PagerImg(this);
             pager.setAdapter(adapter);
             pager.setCurrentItem(this.position);
-            pager.b(this);
+            pager.addOnPageChangeListener(this);
         }
         downloadBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.z.a.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
-import c.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.torvavel.whatsappstatussaver.R;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Pager over Wup_RecentImageFragment.images; each page loads one file from its path.
  */
-public final class Wup_PagerImg extends a_2 {
+public final class Wup_PagerImg extends PagerAdapter {
     public Context context;
     public LayoutInflater inflater;
     /**
@@ -50,7 +50,7 @@ public final class Wup_PagerImg extends a_2 {
         View itemView = this.inflater.inflate(R.layout.wup_pager_item, container, false);
         ImageView imageView = (ImageView) itemView.findViewById(R.id.getimageview);
         new Wup_str();
-        b_2.d(this.context).j(new File(this.images.get(position).path)).x(imageView);
+        Glide.with(this.context).load(new File(this.images.get(position).path)).into(imageView);
         // The page is attached here and detached in destroyItem; the returned view is the key
         // isViewFromObject compares.
         container.addView(itemView);

@@ -63,7 +63,7 @@ public final class Wup_RecentImageFragment extends Fragment {
             // Two columns; orientation 1 is vertical.
             StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, 1);
             recyclerview.setLayoutManager(manager);
-            manager.y1(0);
+            manager.setGapStrategy(0);
             recyclerview.setHasFixedSize(true);
             if (images != null) {
                 this.adapter = new Wup_AdapterRecentImage(getContext(), images);

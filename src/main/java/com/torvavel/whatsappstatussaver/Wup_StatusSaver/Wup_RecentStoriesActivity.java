@@ -57,11 +57,11 @@ public class Wup_RecentStoriesActivity extends AppCompatActivity {
 
 
 
-        getSupportActionBar().n(true);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         Drawable mDrawable = getResources().getDrawable(R.drawable.ic_back);
         mDrawable.setTint(getResources().getColor(R.color.white));
-        getSupportActionBar().o(mDrawable);
+        getSupportActionBar().setHomeAsUpIndicator(mDrawable);
         // Navigation arrow closes the screen, the same as back.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -74,44 +74,42 @@ public class Wup_RecentStoriesActivity extends AppCompatActivity {
         // This builds the tabs from the adapter's pages, so the icons can only be set afterwards.
         // The adapter must supply at least two pages.
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.h(0).a(tabIcons[0]);
-        tabLayout.h(1).a(tabIcons[1]);
+        tabLayout.getTabAt(0).setIcon(tabIcons[0]);
+        tabLayout.getTabAt(1).setIcon(tabIcons[1]);
         // Tab 0 starts selected, so only tab 1 starts with the off-white tint.
-        tabLayout.h(1).a.setColorFilter(getResources().getColor(R.color.offwhite), PorterDuff.Mode.SRC_IN);
+        tabLayout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.offwhite), PorterDuff.Mode.SRC_IN);
 
 
         // Unselected tab text is off-white and selected text is white, matching the icon tints.
-        tabLayout.setTabTextColors(TabLayout.f(this.getResources().getColor(R.color.offwhite), this.getResources().getColor(R.color.white)));
+        tabLayout.setTabTextColors(this.getResources().getColor(R.color.offwhite), this.getResources().getColor(R.color.white));
         // Tints the selected tab icon white and unselected ones off-white
-        TabLayout.d_2 tabListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
 
                 // Only positions 0 and 1 are handled. Any further tab would keep its current tint.
-                if (tab.d == 0) {
-                    tabLayout.h(0).a.setColorFilter(getResources().getColor(android.R.color.white), PorterDuff.Mode.SRC_IN);
+                if (tab.getPosition() == 0) {
+                    tabLayout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(android.R.color.white), PorterDuff.Mode.SRC_IN);
 
                 }
-                if (tab.d == 1) {
-                    tabLayout.h(1).a.setColorFilter(getResources().getColor(android.R.color.white), PorterDuff.Mode.SRC_IN);
+                if (tab.getPosition() == 1) {
+                    tabLayout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(android.R.color.white), PorterDuff.Mode.SRC_IN);
                 }
             }
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                if (tab.d == 0) {
-                    tabLayout.h(0).a.setColorFilter(getResources().getColor(R.color.offwhite), PorterDuff.Mode.SRC_IN);
+                if (tab.getPosition() == 0) {
+                    tabLayout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.offwhite), PorterDuff.Mode.SRC_IN);
                 }
-                if (tab.d == 1) {
-                    tabLayout.h(1).a.setColorFilter(getResources().getColor(R.color.offwhite), PorterDuff.Mode.SRC_IN);
+                if (tab.getPosition() == 1) {
+                    tabLayout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.offwhite), PorterDuff.Mode.SRC_IN);
                 }
             }
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
             }
         };
-        if (!tabLayout.H.contains(tabListener)) {
-            tabLayout.H.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
     }
 
     /**

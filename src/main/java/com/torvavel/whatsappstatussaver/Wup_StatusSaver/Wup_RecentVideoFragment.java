@@ -61,14 +61,14 @@ public final class Wup_RecentVideoFragment extends Fragment {
             recycleView = rootView.findViewById(R.id.video_list);
             StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             recycleView.setLayoutManager(layoutManager);
-            layoutManager.y1(0);
+            layoutManager.setGapStrategy(0);
             recycleView.setHasFixedSize(true);
             recycleView.setHasFixedSize(true);
             videoAdapter = new Wup_AdapterRecentVideo(getContext(), videoItems);
             recycleView.setAdapter(videoAdapter);
             // INVISIBLE hides the no-data panel but keeps its layout space. With an empty list the
             // panel stays visible with the message.
-            if (videoAdapter.videoList.size() > 0) {
+            if (videoAdapter.videos.size() > 0) {
                 relative.setVisibility(View.INVISIBLE);
             } else {
                 txtNoData.setText("First you need to see WhatsApp Status video." + " You have not seen video yet.");

@@ -40,12 +40,12 @@ public class Wup_SavedStoriesActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Saved Stories");
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_back);
         upArrow.setTint(getResources().getColor(R.color.white));
-        getSupportActionBar().o(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         // The toolbar's navigation button closes the screen directly and does not go through
         // onBackPressed.

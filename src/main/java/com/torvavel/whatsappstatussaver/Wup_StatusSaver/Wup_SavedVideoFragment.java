@@ -23,7 +23,7 @@ import java.util.Collections;
 import java.util.Comparator;
 
 /**
- * Lists saved .mp4 files from the Status Saver video folder in a two-column grid, newest first.
+ * Lists saved .mp4 files from the Status Saver folder in a two-column grid, newest first.
  * The list is rebuilt every time the fragment resumes.
  */
 public final class Wup_SavedVideoFragment extends Fragment {
@@ -35,7 +35,7 @@ public final class Wup_SavedVideoFragment extends Fragment {
     public RelativeLayout noDataRel;
     public TextView noData;
 
-    public File videoDirectory = new File(Environment.getExternalStorageDirectory() + "/Status Saver/StatusVideos/");
+    public File videoDirectory = new File(Environment.getExternalStorageDirectory() + "/Status Saver/");
     public File statusDirectory;
     /**
      * Must run after onCreateView has set view, noDataRel and noData, because it reads all three.
@@ -46,7 +46,7 @@ public final class Wup_SavedVideoFragment extends Fragment {
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2 , StaggeredGridLayoutManager.VERTICAL);
 
         recycleview.setLayoutManager(staggeredGridLayoutManager);
-        staggeredGridLayoutManager.y1(0);
+        staggeredGridLayoutManager.setGapStrategy(0);
         recycleview.setHasFixedSize(true);
 
         statusVideoAdapter = new Wup_StatusVideoAdapter(getContext(),this.videos);

@@ -12,11 +12,10 @@ import android.widget.MediaController;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.f.b.a.a.c_2;
-import c.f.b.a.a.f_2;
-import c.f.b.a.a.n;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.torvavel.whatsappstatussaver.MainActivity;
 import com.torvavel.whatsappstatussaver.PrefManager;
@@ -41,7 +40,7 @@ import java.util.Locale;
  * Plays one status video passed in the "Vplay" extra. The fab copies that file into "/Status
  * Saver/" under external storage and then closes the player, sometimes after an ad.
  */
-public class Wup_VideoPlayer extends k {
+public class Wup_VideoPlayer extends AppCompatActivity {
     public FloatingActionButton fab;
     /**
      * This list is static, so every instance shares it. onCreate clears it and adds only the
@@ -244,18 +243,18 @@ public class Wup_VideoPlayer extends k {
     public void showAdmobMiddleInterstitialAdMainAct(Context context){
         try {
             if (BannerAndFullAD.isNetworkAvailable(this)) {
-                if (BannerAndFullAD.interstitialAd != null && BannerAndFullAD.interstitialAd.a()) {
-                    BannerAndFullAD.interstitialAd.f();
+                if (BannerAndFullAD.interstitialAd != null && BannerAndFullAD.interstitialAd.isLoaded()) {
+                    BannerAndFullAD.interstitialAd.show();
                 } else {
                     showFullNativeAd();
                 }
 
-                BannerAndFullAD.interstitialAd.c(new c_2() {
+                BannerAndFullAD.interstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
-                        n interstitialAd = BannerAndFullAD.interstitialAd;
-                        f_2.a_2 builder = new f_2.a_2();
-                        interstitialAd.b(new f_2(builder));
+                        com.google.android.gms.ads.InterstitialAd interstitialAd = BannerAndFullAD.interstitialAd;
+                        AdRequest.Builder builder = new AdRequest.Builder();
+                        interstitialAd.loadAd(builder.build());
                         nextActivity();
                     }
                 });

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.z.a.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
-import c.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.torvavel.whatsappstatussaver.R;
 
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Pager over saved images. items is the same list object as Wup_SavedImageFragment.f14965ab, so
  * the page count follows that list's size.
  */
-public final class Wup_saveImgAdapter extends a_2 {
+public final class Wup_saveImgAdapter extends PagerAdapter {
 
     public Context context;
     public LayoutInflater inflater;
@@ -38,7 +38,7 @@ public final class Wup_saveImgAdapter extends a_2 {
         Wup_str item = new Wup_str();
         String str = this.items.get(position).path;
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        b_2.d(this.context).j(new File(str)).x(imageView);
+        Glide.with(this.context).load(new File(str)).into(imageView);
         container.addView(layout);
         return layout;
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.torvavel.whatsappstatussaver.R;
 import com.torvavel.whatsappstatussaver.Save_ImageviewActivity;
@@ -84,7 +84,7 @@ public class SavestatusAdapter extends RecyclerView.Adapter<SavestatusAdapter.Ho
             // With a null path, a recycled holder keeps the image, play icon and click listener
             // from its previous item.
             if (str != null) {
-                b_2.d(mContext).j(new File(str)).x(holder.img);
+                Glide.with(mContext).load(new File(str)).into(holder.img);
                 // Only names ending in lowercase ".mp4" show the play icon.
                 if (new File(str).getName().endsWith(".mp4")) {
                     holder.mVideoplay.setVisibility(View.VISIBLE);

@@ -2,8 +2,8 @@ package com.torvavel.whatsappstatussaver.adapter;
 
 import androidx.fragment.app.Fragment;
 
-import b.m.d.q;
-import b.m.d.v;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.torvavel.whatsappstatussaver.fragment.StatusFragment;
 import com.torvavel.whatsappstatussaver.fragment.ToolsFragment;
@@ -12,9 +12,9 @@ import com.torvavel.whatsappstatussaver.fragment.ToolsFragment;
  * Two fixed pages: 0 is StatusFragment and 1 is ToolsFragment. getItem returns null for any other
  * position.
  */
-public class ViewPagerAdapter_Saved extends v {
+public class ViewPagerAdapter_Saved extends FragmentPagerAdapter {
 
-    public ViewPagerAdapter_Saved(q fm) {
+    public ViewPagerAdapter_Saved(FragmentManager fm) {
         super(fm);
     }
 

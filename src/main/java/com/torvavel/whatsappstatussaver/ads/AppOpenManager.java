@@ -6,27 +6,14 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
-import b.o.i;
-import b.o.r;
-import b.o.s;
-import b.w.t;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c.f.b.a.a.f_2;
-import c.f.b.a.a.m;
-import c.f.b.a.a.o;
-import c.f.b.a.a.v.a_2;
-import c.f.b.a.c.b_2;
-import c.f.b.a.e.a.dm2;
-import c.f.b.a.e.a.dn2;
-import c.f.b.a.e.a.fi2;
-import c.f.b.a.e.a.fm2;
-import c.f.b.a.e.a.hi2;
-import c.f.b.a.e.a.jb;
-import c.f.b.a.e.a.np2;
-import c.f.b.a.e.a.pm2;
-import c.f.b.a.e.a.qm2;
-import c.f.b.a.e.a.um2;
-import c.f.b.a.e.a.vn2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import com.torvavel.whatsappstatussaver.MyApplication;
 
@@ -36,11 +23,11 @@ import java.util.Date;
  * Shows an app open ad when the app comes to the foreground, keeping at most one loaded ad and
  * tracking the current activity to show it on.
  */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public static final String LOG_TAG = "AppOpenManager";
-    public a_2 appOpenAd = null;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public Activity currentActivity;
     /**
      * Static, so the showing state and the third-party skip are shared by every instance.
@@ -60,12 +47,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i
         // Registering here lets onActivityStarted and onActivityResumed keep currentActivity up to
         // date.
         this.myApplication.registerActivityLifecycleCallbacks(this);
-        s.j.g.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
-    private f_2 getAdRequest() {
-        f_2.a_2 builder = new f_2.a_2();
-        return new f_2(builder);
+    private AdRequest getAdRequest() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        return builder.build();
     }
 
     public void fetchAd() {
@@ -75,9 +62,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i
         }
 
         loadCallback =
-                new a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(a_2 ad) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         Log.d("AppOpenManager", "onLoaded");
                         AppOpenManager.this.appOpenAd = ad;
                         // loadTime is set together with the ad, and isAdAvailable measures the
@@ -86,34 +73,16 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i
                     }
 
                     @Override
-                    public void onAdFailedToLoad(o loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // On failure appOpenAd is left as it was, so the next showAdIfAvailable
                         // call starts a new fetch.
                         Log.d("AppOpenManager", "onFailed");
                     }
                 };
-        f_2 request = getAdRequest();
+        AdRequest request = getAdRequest();
         String adUnitId = CC.admobAppOpenAds;
-        a_2.a_3 callback = loadCallback;
-        t.k(myApplication, "Context cannot be null.");
-        t.k(adUnitId, "adUnitId cannot be null.");
-        t.k(request, "AdRequest cannot be null.");
-        np2 internalRequest = request.a;
-        jb adapterCreator = new jb();
-        // Create the SDK's ad manager and start loading the app open ad through it.
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            fm2 adSize = fm2.d();
-            qm2 clientApi = dn2.j.b;
-            vn2 adManager = (vn2) new um2(clientApi, myApplication, adSize, adUnitId, adapterCreator).b(myApplication, false);
-            adManager.J3(new pm2(1));
-            adManager.i2(new fi2(callback, adUnitId));
-            adManager.R3(dm2.a(myApplication, internalRequest));
-        } catch (RemoteException e) {
-            t.z2("#007 Could not call remote method.", e);
-        }
+        AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
+        AppOpenAd.load(myApplication, adUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, callback);
     }
 
     public void showAdIfAvailable() {
@@ -122,8 +91,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i
         if (!isShowingAd && isAdAvailable()) {
             Log.d(LOG_TAG, "Will show ad.");
 
-            m fullScreenContentCallback =
-                    new m() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             // Set the reference to null so isAdAvailable() returns false.
@@ -136,7 +105,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i
                         }
 
                         @Override
-                        public void onAdFailedToShowFullScreenContent(c.f.b.a.a.a_2 adError) {}
+                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {}
 
                         @Override
                         public void onAdShowedFullScreenContent() {
@@ -147,20 +116,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i
                     };
 
             Activity activity = currentActivity;
-            hi2 openAdImpl = (hi2) appOpenAd;
-            openAdImpl.b.a = fullScreenContentCallback;
             // currentActivity is cleared when any activity is destroyed, so it can be null here.
-            if (activity == null) {
-                t.F2("The activity for show is null, will proceed with show using the context provided when loading the ad.");
-            }
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                openAdImpl.a.t2(new b_2<>(activity), openAdImpl.b);
-            } catch (RemoteException e) {
-                t.z2("#007 Could not call remote method.", e);
-            }
+            appOpenAd.show(activity, fullScreenContentCallback);
 
         } else {
             Log.d(LOG_TAG, "Can not show ad.");
@@ -222,7 +179,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i
 
     }
 
-    @r(b.o.f_2.a_2.ON_START)
+    @OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START)
     public void onStart() {
         Log.d(LOG_TAG, "onStart");
         // A third-party return skips exactly one ad and resets the flag, so the following start

@@ -11,25 +11,22 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import b.w.t;
-
-import c.f.b.a.a.c_2;
-import c.f.b.a.a.f_2;
-import c.f.b.a.a.g;
-import c.f.b.a.a.i;
-import c.f.b.a.a.n;
-import c.f.b.a.a.o;
-import c.f.b.a.e.a.pp2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Static holders for the banner view and the two interstitials, shared by all callers; each load
  * replaces the previous instance.
  */
-public class BannerAndFullAD extends c_2 {
+public class BannerAndFullAD extends AdListener {
 
-    public static i adView;
-    public static n interstitialAd;
-    public static n interstitialAdForExit;
+    public static AdView adView;
+    public static InterstitialAd interstitialAd;
+    public static InterstitialAd interstitialAdForExit;
     public static Handler second;
 
 
@@ -48,9 +45,9 @@ public class BannerAndFullAD extends c_2 {
                 }
             });
 
-            adView = new i(context);
+            adView = new AdView(context);
             adView.setAdUnitId(CC.admobBanner);
-            adView.setAdSize(g.n);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdListener(new BannerAdListner(context, second));
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -60,13 +57,13 @@ public class BannerAndFullAD extends c_2 {
             // The view is added before the request is made, so the frame holds it even while
             // nothing is loaded.
             frameLayout.addView(adView, params);
-            adView.setAdListener(new c_2() {
+            adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                 }
 
                 @Override
-                public void onAdFailedToLoad(o loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     Log.e("Admob---banner", "onAdFailedToLoad");
                 }
 
@@ -87,26 +84,11 @@ public class BannerAndFullAD extends c_2 {
                 public void onAdClicked() {
                 }
             });
-            f_2 request = new f_2(new f_2.a_2());
-            adView.a(request);
+            AdRequest request = new AdRequest.Builder().build();
+            adView.loadAd(request);
 
             // Ask the view's ad manager whether an ad is currently loading.
-            pp2 adManagerHolder = adView.a;
-            // hasBanner is only logged; a null holder field and a RemoteException both give false.
-            boolean hasBanner;
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                if (adManagerHolder.h != null) {
-                    hasBanner = adManagerHolder.h.y();
-                } else {
-                    hasBanner = false;
-                }
-            } catch (RemoteException e) {
-                t.z2("#007 Could not call remote method.", e);
-                hasBanner = false;
-            }
+            boolean hasBanner = adView.isLoading();
             Log.e("Admob--banner", String.valueOf(hasBanner));
 
         }catch (Exception ignored){
@@ -127,11 +109,11 @@ public class BannerAndFullAD extends c_2 {
                 }
             });
 
-            adView = new i(context);
+            adView = new AdView(context);
             adView.setAdUnitId(CC.admobBanner);
-            // Same steps as loadBannerAd, but with size g.l and without the extra logging listener
+            // Same steps as loadBannerAd, but with size SMART_BANNER and without the extra logging listener
             // or the loading check.
-            adView.setAdSize(g.l);
+            adView.setAdSize(AdSize.SMART_BANNER);
             adView.setAdListener(new BannerAdListner(context, second));
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -139,8 +121,8 @@ public class BannerAndFullAD extends c_2 {
                     Gravity.CENTER_HORIZONTAL);
 
             frameLayout.addView(adView, params);
-            f_2 request = new f_2(new f_2.a_2());
-            adView.a(request);
+            AdRequest request = new AdRequest.Builder().build();
+            adView.loadAd(request);
 
         }catch (Exception ignored){
 
@@ -163,14 +145,14 @@ public class BannerAndFullAD extends c_2 {
         try{
             // Without a connection nothing is created or requested.
             if (isNetworkAvailable(context)) {
-                // A new instance is created only when none exists or its a() reports false;
+                // A new instance is created only when none exists or its isLoaded() reports false;
                 // otherwise the existing one is kept.
-                if (interstitialAd == null || !interstitialAd.a()) {
-                    interstitialAd = new n(context);
-                    interstitialAd.d(CC.admobInterstitialForMiddle);
-                    f_2 request = new f_2(new f_2.a_2());
-                    interstitialAd.b(request);
-                    Log.e("Admob--full", String.valueOf(interstitialAd.a()));
+                if (interstitialAd == null || !interstitialAd.isLoaded()) {
+                    interstitialAd = new InterstitialAd(context);
+                    interstitialAd.setAdUnitId(CC.admobInterstitialForMiddle);
+                    AdRequest request = new AdRequest.Builder().build();
+                    interstitialAd.loadAd(request);
+                    Log.e("Admob--full", String.valueOf(interstitialAd.isLoaded()));
                 }
             }
         }catch (Exception ignored){
@@ -182,12 +164,12 @@ public class BannerAndFullAD extends c_2 {
         try {
             if (isNetworkAvailable(context)) {
                 // Same rule as the middle interstitial: an existing instance is replaced only when
-                // its a() reports false.
-                if (interstitialAdForExit == null || !interstitialAdForExit.a()) {
-                    interstitialAdForExit = new n(context);
-                    interstitialAdForExit.d(CC.admobInterstitialForExit);
-                    f_2 request = new f_2(new f_2.a_2());
-                    interstitialAdForExit.b(request);
+                // its isLoaded() reports false.
+                if (interstitialAdForExit == null || !interstitialAdForExit.isLoaded()) {
+                    interstitialAdForExit = new InterstitialAd(context);
+                    interstitialAdForExit.setAdUnitId(CC.admobInterstitialForExit);
+                    AdRequest request = new AdRequest.Builder().build();
+                    interstitialAdForExit.loadAd(request);
                 }
             }
         } catch (Exception ignored) {
@@ -196,15 +178,15 @@ public class BannerAndFullAD extends c_2 {
 
     public static void showAdmobMiddleInterstitialAdMob(final Context context) {
         try{
-            if (interstitialAd != null && interstitialAd.a()) {
-                interstitialAd.f();
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
-            interstitialAd.c(new c_2() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     // After closing, the same instance requests a new ad so it can be shown again.
-                    f_2 request = new f_2(new f_2.a_2());
-                    interstitialAd.b(request);
+                    AdRequest request = new AdRequest.Builder().build();
+                    interstitialAd.loadAd(request);
                 }
             });
         }catch (Exception ignored){

@@ -12,24 +12,13 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import b.w.t;
-
-import c.f.b.a.a.c_2;
-import c.f.b.a.a.e_2;
-import c.f.b.a.a.f_2;
-import c.f.b.a.a.o;
-import c.f.b.a.a.u;
-import c.f.b.a.a.x.d_2;
-import c.f.b.a.a.x.k;
-import c.f.b.a.e.a.dn2;
-import c.f.b.a.e.a.jb;
-import c.f.b.a.e.a.m5;
-import c.f.b.a.e.a.on2;
-import c.f.b.a.e.a.qm2;
-import c.f.b.a.e.a.v5;
-import c.f.b.a.e.a.xl2;
-import c.f.b.a.e.a.y2;
-import c.f.b.a.e.a.zm2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import com.torvavel.whatsappstatussaver.Global;
 import com.torvavel.whatsappstatussaver.R;
@@ -42,7 +31,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
  */
 public class FullNativeAdManager {
     public static FullNativeAdManager mInstance;
-    public k mNativeAd = null;
+    public UnifiedNativeAd mNativeAd = null;
     /**
      * True once the cached ad has been clicked. showSmallNative will not reuse the ad, and
      * loadNativeAd may then fetch a replacement.
@@ -63,15 +52,15 @@ public class FullNativeAdManager {
     public static NativeAdListener mNativeListener;
     public NativeAdListener mListener;
 
-    public f_2 getAdRequest() {
-        f_2.a_2 builder = new f_2.a_2();
+    public AdRequest getAdRequest() {
+        AdRequest.Builder builder = new AdRequest.Builder();
         // test device ids
-        builder.a.d.add("60FBF11801CE90FEAC7B657A6492E947");
-        builder.a.d.add("6A88FC423C71B0EA055F5975435506E3");
-        builder.a.d.add("434976599E4E922C524D51829905E90C");
-        builder.a.d.add("67D581248CB9DCA9E8B661C4ACA83BEC");
-        builder.a.d.add("C6D6B5EAC67E05877EA697ACA5C23F2E");
-        return new f_2(builder);
+        builder.addTestDevice("60FBF11801CE90FEAC7B657A6492E947");
+        builder.addTestDevice("6A88FC423C71B0EA055F5975435506E3");
+        builder.addTestDevice("434976599E4E922C524D51829905E90C");
+        builder.addTestDevice("67D581248CB9DCA9E8B661C4ACA83BEC");
+        builder.addTestDevice("C6D6B5EAC67E05877EA697ACA5C23F2E");
+        return builder.build();
     }
 
     /**
@@ -209,20 +198,12 @@ public class FullNativeAdManager {
         if ((mNativeAd == null) || isClickedAd) {
             isClickedAd = false;
             String admobNative = CC.admobNative;
-            t.k(context, "context cannot be null");
-            qm2 clientFactory = dn2.j.b;
-            jb adapterCreator = new jb();
-            e_2 adLoader = null;
-            // A missing client factory aborts with a NullPointerException before any listener is
-            // registered.
-            if (clientFactory == null) {
-                throw null;
-            }
-            on2 adLoaderBuilder = (on2) new zm2(clientFactory, context, admobNative, adapterCreator).b(context, false);
+            AdLoader adLoader = null;
+            AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, admobNative);
 
-            k.a_2 adLoadedListener = new k.a_2() {
+            UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adLoadedListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
-                public void onUnifiedNativeAdLoaded(k unifiedNativeAd) {
+                public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                     Global.printLog("onUnifiedNativeAdLoaded", "unifiedNativeAd>>>> " + unifiedNativeAd);
                     // Every loaded ad replaces the cached one. On the splash flow the dialog is
                     // rebuilt here, and showSmallNative now finds mNativeAd set.
@@ -239,20 +220,13 @@ public class FullNativeAdManager {
                 }
             };
             // register the native ad callback
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                adLoaderBuilder.F7(new v5(adLoadedListener));
-            } catch (RemoteException e) {
-                t.t2("Failed to add google native ad listener", e);
-            }
+            adLoaderBuilder.forUnifiedNativeAd(adLoadedListener);
 
-            c_2 adListener = new c_2() {
+            AdListener adListener = new AdListener() {
                 @Override
-                public void onAdFailedToLoad(o errorCode) {
+                public void onAdFailedToLoad(LoadAdError errorCode) {
                     super.onAdFailedToLoad(errorCode);
-                    Global.printLog("NATIVE : ", "onAdFailedToLoad>> " + errorCode.b);
+                    Global.printLog("NATIVE : ", "onAdFailedToLoad>> " + errorCode.getMessage());
                     dismissNativeAdDilog();
                     if (context != null) {
                         if (mNativeListener != null) {
@@ -278,40 +252,19 @@ public class FullNativeAdManager {
                 }
             };
             // register the ad event listener
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                adLoaderBuilder.k7(new xl2(adListener));
-            } catch (RemoteException e) {
-                t.t2("Failed to set AdListener.", e);
-            }
+            adLoaderBuilder.withAdListener(adListener);
 
-            u.a_2 videoOptionsBuilder = new u.a_2();
-            videoOptionsBuilder.a = false;
-            u videoOptions = videoOptionsBuilder.a();
-            d_2.a_2 builder2 = new d_2.a_2();
-            builder2.e = videoOptions;
-            d_2 nativeAdOptions = builder2.a();
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                adLoaderBuilder.l2(new y2(nativeAdOptions));
-            } catch (RemoteException e) {
-                t.t2("Failed to specify native ad options", e);
-            }
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                adLoader = new e_2(context, adLoaderBuilder.V1());
-            } catch (RemoteException e) {
-                t.q2("Failed to build AdLoader.", e);
-            }
+            VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+            videoOptionsBuilder.setStartMuted(false);
+            VideoOptions videoOptions = videoOptionsBuilder.build();
+            NativeAdOptions.Builder builder2 = new NativeAdOptions.Builder();
+            builder2.setVideoOptions(videoOptions);
+            NativeAdOptions nativeAdOptions = builder2.build();
+            adLoaderBuilder.withNativeAdOptions(nativeAdOptions);
+            adLoader = adLoaderBuilder.build();
 
             // Sends the request; results arrive only through the listeners registered above.
-            adLoader.a(getAdRequest());
+            adLoader.loadAd(getAdRequest());
         }
     }
 
@@ -320,7 +273,7 @@ public class FullNativeAdManager {
      * missing optional assets use INVISIBLE, which keeps the layout fixed. Headline, body and call
      * to action are set without null checks.
      */
-    private void populateUnifiedNativeAdViewSmall(k nativeAd, UnifiedNativeAdView adView) {
+    private void populateUnifiedNativeAdViewSmall(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         if (adView == null) {
             return;
         }
@@ -339,45 +292,42 @@ public class FullNativeAdManager {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
-        // The icon is read through this cast; any other implementation throws ClassCastException.
-        m5 nativeAdImpl = (m5) nativeAd;
-
-        if (nativeAdImpl.c_4 == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.c_4.b_4);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.f());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.h());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating((float) nativeAd.g().doubleValue());
+            ((RatingBar) adView.getStarRatingView()).setRating((float) nativeAd.getStarRating().doubleValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
         }
-        if (nativeAd.e() != null) {
+        if (nativeAd.getMediaContent() != null) {
             mediaView.setVisibility(View.VISIBLE);
-            mediaView.setMediaContent(nativeAd.e());
+            mediaView.setMediaContent(nativeAd.getMediaContent());
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
         } else {
             mediaView.setVisibility(View.INVISIBLE);

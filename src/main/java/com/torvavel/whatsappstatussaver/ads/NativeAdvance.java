@@ -11,27 +11,14 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import b.w.t;
-
-import c.f.b.a.a.c_2;
-import c.f.b.a.a.e_2;
-import c.f.b.a.a.u;
-import c.f.b.a.a.x.d_2;
-import c.f.b.a.a.x.k;
-import c.f.b.a.e.a.bn2;
-import c.f.b.a.e.a.dm2;
-import c.f.b.a.e.a.dn2;
-import c.f.b.a.e.a.jb;
-import c.f.b.a.e.a.m5;
-import c.f.b.a.e.a.np2;
-import c.f.b.a.e.a.on2;
-import c.f.b.a.e.a.qm2;
-import c.f.b.a.e.a.qp2;
-import c.f.b.a.e.a.up2;
-import c.f.b.a.e.a.v5;
-import c.f.b.a.e.a.xl2;
-import c.f.b.a.e.a.y2;
-import c.f.b.a.e.a.zm2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import com.torvavel.whatsappstatussaver.R;
 import com.google.android.gms.ads.formats.MediaView;
@@ -50,22 +37,15 @@ public class NativeAdvance {
     public static void mNativeAdmobAd(final Activity activity) {
 
         String admobNative = CC.admobNative;
-        t.k(activity, "context cannot be null");
-        qm2 clientFactory = dn2.j.b;
-        jb adapterCreator = new jb();
-        e_2 nativeloader = null;
-        if (clientFactory == null) {
-            throw null;
-        }
-        bn2<on2> builderFactory = new zm2(clientFactory, activity, admobNative, adapterCreator);
+        AdLoader nativeloader = null;
         boolean loading = false;
-        on2 builder = builderFactory.b(activity, false);
+        AdLoader.Builder builder = new AdLoader.Builder(activity, admobNative);
 
         // Swallows any registration failure so the options, listener and request steps still run.
         try {
-            k.a_2 adLoadedListener = new k.a_2() {
+            UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adLoadedListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
-                public void onUnifiedNativeAdLoaded(k unifiedNativeAd) {
+                public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
 
                     // Replaces whatever the placeholder held before with the newly loaded ad.
@@ -81,14 +61,7 @@ public class NativeAdvance {
 
             };
             // register the native ad callback
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                builder.F7(new v5(adLoadedListener));
-            } catch (RemoteException e) {
-                t.t2("Failed to add google native ad listener", e);
-            }
+            builder.forUnifiedNativeAd(adLoadedListener);
         } catch (Exception e) {
         }
 
@@ -96,22 +69,15 @@ public class NativeAdvance {
 
             // Options come from an untouched builder, unlike FullNativeAdManager, which changes
             // one field before building.
-            u videoOptions = new u.a_2().a();
+            VideoOptions videoOptions = new VideoOptions.Builder().build();
 
-            d_2.a_2 builder2 = new d_2.a_2();
+            NativeAdOptions.Builder builder2 = new NativeAdOptions.Builder();
 
-            builder2.e = videoOptions;
-            d_2 nativeAdOptions = builder2.a();
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                builder.l2(new y2(nativeAdOptions));
-            } catch (RemoteException e) {
-                t.t2("Failed to specify native ad options", e);
-            }
+            builder2.setVideoOptions(videoOptions);
+            NativeAdOptions nativeAdOptions = builder2.build();
+            builder.withNativeAdOptions(nativeAdOptions);
             // Failures are only logged, and the placeholder keeps its previous contents.
-            c_2 adListener = new c_2() {
+            AdListener adListener = new AdListener() {
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
                     Log.e("Admob---nativeFailed", "onAdFailedToLoad");
@@ -132,46 +98,16 @@ public class NativeAdvance {
 
             };
             // register the ad event listener
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                builder.k7(new xl2(adListener));
-            } catch (RemoteException e) {
-                t.t2("Failed to set AdListener.", e);
-            }
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                // If building throws, nativeloader stays null and the request below throws. The
-                // outer catch absorbs that, so nothing loads.
-                nativeloader = new e_2(activity, builder.V1());
-            } catch (RemoteException e) {
-                t.q2("Failed to build AdLoader.", e);
-            }
+            builder.withAdListener(adListener);
+            nativeloader = builder.build();
 
             // ad request with a test device id
-            qp2 requestBuilder = new qp2();
-            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            np2 adRequest = new np2(requestBuilder);
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                nativeloader.b_4.L1(dm2.a(nativeloader.a, adRequest));
-            } catch (RemoteException e) {
-                t.q2("Failed to load ad.", e);
-            }
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                // Read right after the request; the value is only logged.
-                loading = nativeloader.b_4.y();
-            } catch (RemoteException e) {
-                t.t2("Failed to check if ad is loading.", e);
-            }
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequest adRequest = requestBuilder.build();
+            nativeloader.loadAd(adRequest);
+            // Read right after the request; the value is only logged.
+            loading = nativeloader.isLoading();
             Log.e("Admob---native", String.valueOf(loading));
 
         } catch (Exception e) {
@@ -184,7 +120,7 @@ public class NativeAdvance {
      * Unlike the dialog variant, body and call to action are hidden when absent. An exception
      * inside the try leaves the view partly filled and skips binding.
      */
-    public static void populateUnifiedNativeAdView(k nativeAd, UnifiedNativeAdView adView) {
+    public static void populateUnifiedNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
 
@@ -201,68 +137,67 @@ public class NativeAdvance {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         try {
-            ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
-            if (nativeAd.b() == null) {
+            if (nativeAd.getBody() == null) {
                 adView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getBodyView()).setText(nativeAd.b());
+                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
             }
 
-            if (nativeAd.c() == null) {
+            if (nativeAd.getCallToAction() == null) {
                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+                ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
 
 
-            m5 nativeAdImpl = (m5) nativeAd;
 
-            if (nativeAdImpl.c_4 == null) {
+            if (nativeAd.getIcon() == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
                 ((ImageView) adView.getIconView()).setImageDrawable(
-                        nativeAdImpl.c_4.b_4);
+                        nativeAd.getIcon().getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAd.f() == null) {
+            if (nativeAd.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getPriceView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getPriceView()).setText(nativeAd.f());
+                ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
             }
 
-            if (nativeAd.h() == null) {
+            if (nativeAd.getStore() == null) {
                 adView.getStoreView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getStoreView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getStoreView()).setText(nativeAd.h());
+                ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
             }
 
-            if (nativeAd.g() == null) {
+            if (nativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
                 ((RatingBar) adView.getStarRatingView())
-                        .setRating(nativeAd.g().floatValue());
+                        .setRating(nativeAd.getStarRating().floatValue());
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAd.a() == null) {
+            if (nativeAd.getAdvertiser() == null) {
                 adView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
-                ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+                ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
 
             }
             // Bound after all asset views are set, before the video callback is attached.
             adView.setNativeAd(nativeAd);
-            c.f.b.a.a.t vc = nativeAd.i();
+            VideoController vc = nativeAd.getVideoController();
 
-            if (vc.a()) {
-                vc.b(new c.f.b.a.a.t.a_2() {
+            if (vc.hasVideoContent()) {
+                vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                     @Override
                     public void onVideoEnd() {
                         super.onVideoEnd();
@@ -282,7 +217,7 @@ public class NativeAdvance {
 
         try {
             String applicationId = CC.ADMOB_APP_ID;
-            up2.f().c(context, applicationId, null);
+            MobileAds.initialize(context, applicationId);
         } catch (Exception e) {
         }
     }

@@ -19,9 +19,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import c.f.b.a.a.c_2;
-import c.f.b.a.a.f_2;
-import c.f.b.a.a.o;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import com.torvavel.whatsappstatussaver.MainActivity;
 import com.torvavel.whatsappstatussaver.PrefManager;
@@ -248,7 +248,6 @@ public class StatusFragment extends Fragment implements RecentstatusAdapter.Rece
     }
 
     public void msetAdapter() {
-        txtNoData.setVisibility(View.GONE);
         // Three-column vertical staggered grid. It is rebuilt with a new adapter each time this is
         // called.
         StaggeredGridLayoutManager mStaggeredLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
@@ -555,22 +554,22 @@ public class StatusFragment extends Fragment implements RecentstatusAdapter.Rece
             if (BannerAndFullAD.isNetworkAvailable(getActivity())) {
                 // With no ready interstitial, the full native ad dialog is shown instead. Its
                 // close or failure reaches the item through manageNextScreen and clickFor.
-                if (BannerAndFullAD.interstitialAd != null && BannerAndFullAD.interstitialAd.a()) {
-                    BannerAndFullAD.interstitialAd.f();
+                if (BannerAndFullAD.interstitialAd != null && BannerAndFullAD.interstitialAd.isLoaded()) {
+                    BannerAndFullAD.interstitialAd.show();
                 } else {
                     showFullNativeAd();
                 }
                 // The onAdClosed handler opens the recent item after the interstitial is closed.
-                BannerAndFullAD.interstitialAd.c(new c_2() {
+                BannerAndFullAD.interstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
                         // request the next interstitial
-                        BannerAndFullAD.interstitialAd.b(new f_2(new f_2.a_2()));
+                        BannerAndFullAD.interstitialAd.loadAd(new AdRequest.Builder().build());
                         mRecentStatussaver();
                     }
 
                     @Override
-                    public void onAdFailedToLoad(o error) {
+                    public void onAdFailedToLoad(LoadAdError error) {
                         super.onAdFailedToLoad(error);
                     }
                 });
@@ -587,16 +586,16 @@ public class StatusFragment extends Fragment implements RecentstatusAdapter.Rece
             if (BannerAndFullAD.isNetworkAvailable(getActivity())) {
                 // Mirror of showAdmobMiddleInterstitialAdMainAct, but closing opens the saved
                 // item.
-                if (BannerAndFullAD.interstitialAd != null && BannerAndFullAD.interstitialAd.a()) {
-                    BannerAndFullAD.interstitialAd.f();
+                if (BannerAndFullAD.interstitialAd != null && BannerAndFullAD.interstitialAd.isLoaded()) {
+                    BannerAndFullAD.interstitialAd.show();
                 } else {
                     showFullNativeAd();
                 }
-                BannerAndFullAD.interstitialAd.c(new c_2() {
+                BannerAndFullAD.interstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
                         // request the next interstitial
-                        BannerAndFullAD.interstitialAd.b(new f_2(new f_2.a_2()));
+                        BannerAndFullAD.interstitialAd.loadAd(new AdRequest.Builder().build());
                         mSaveStatusData();
                     }
                 });

@@ -17,8 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import c.f.b.a.a.c_2;
-import c.f.b.a.a.f_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.torvavel.whatsappstatussaver.MainActivity;
 import com.torvavel.whatsappstatussaver.PrefManager;
@@ -229,7 +229,7 @@ public class StatusFragment_ extends Fragment implements RecentstatusAdapter.Rec
                 // Three columns; orientation 1 is vertical.
                 StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, 1);
                 this.mRecent_status.setLayoutManager(staggeredGridLayoutManager);
-                staggeredGridLayoutManager.y1(0);
+                staggeredGridLayoutManager.setGapStrategy(0);
                 this.mRecent_status.setHasFixedSize(true);
                 this.mRecentstatusAdapter = new RecentstatusAdapter(getActivity(), arrRecent, this);
                 this.mRecent_status.setAdapter(this.mRecentstatusAdapter);
@@ -263,7 +263,7 @@ public class StatusFragment_ extends Fragment implements RecentstatusAdapter.Rec
             try {
                 StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, 1);
                 this.RecyclerViewSaved.setLayoutManager(staggeredGridLayoutManager);
-                staggeredGridLayoutManager.y1(0);
+                staggeredGridLayoutManager.setGapStrategy(0);
                 this.RecyclerViewSaved.setHasFixedSize(true);
                 this.SavestatusAdapter = new SavestatusAdapter(getActivity(), arrSave, this);
                 this.RecyclerViewSaved.setAdapter(this.SavestatusAdapter);
@@ -545,14 +545,14 @@ public class StatusFragment_ extends Fragment implements RecentstatusAdapter.Rec
                 // The else branch opens the viewer at once, and the onAdClosed handler below also
                 // opens it. Both helpers pass their handler to the same shared
                 // BannerAndFullAD.interstitialAd.
-                if (BannerAndFullAD.interstitialAd != null && BannerAndFullAD.interstitialAd.a()) {
-                    BannerAndFullAD.interstitialAd.f();
+                if (BannerAndFullAD.interstitialAd != null && BannerAndFullAD.interstitialAd.isLoaded()) {
+                    BannerAndFullAD.interstitialAd.show();
                 } else {
                     mRecentStatussaver();
                 }
-                BannerAndFullAD.interstitialAd.c(new c_2() {
+                BannerAndFullAD.interstitialAd.setAdListener(new AdListener() {
                     public void onAdClosed() {
-                        BannerAndFullAD.interstitialAd.b(new f_2(new f_2.a_2()));
+                        BannerAndFullAD.interstitialAd.loadAd(new AdRequest.Builder().build());
                         mRecentStatussaver();
                     }
                 });
@@ -566,14 +566,14 @@ public class StatusFragment_ extends Fragment implements RecentstatusAdapter.Rec
     public void showAdmobMiddleInterstitialAdMainAct1(Context context) {
         try {
             if (BannerAndFullAD.isNetworkAvailable(getActivity())) {
-                if (BannerAndFullAD.interstitialAd != null && BannerAndFullAD.interstitialAd.a()) {
-                    BannerAndFullAD.interstitialAd.f();
+                if (BannerAndFullAD.interstitialAd != null && BannerAndFullAD.interstitialAd.isLoaded()) {
+                    BannerAndFullAD.interstitialAd.show();
                 } else {
                     mSaveStatusData();
                 }
-                BannerAndFullAD.interstitialAd.c(new c_2() {
+                BannerAndFullAD.interstitialAd.setAdListener(new AdListener() {
                     public void onAdClosed() {
-                        BannerAndFullAD.interstitialAd.b(new f_2(new f_2.a_2()));
+                        BannerAndFullAD.interstitialAd.loadAd(new AdRequest.Builder().build());
                         mSaveStatusData();
                     }
                 });

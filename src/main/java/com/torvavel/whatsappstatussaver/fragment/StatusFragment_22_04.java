@@ -19,8 +19,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import c.f.b.a.a.c_2;
-import c.f.b.a.a.f_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.torvavel.whatsappstatussaver.MainActivity;
 import com.torvavel.whatsappstatussaver.PrefManager;
@@ -261,14 +261,14 @@ public class StatusFragment_22_04 extends Fragment implements RecentstatusAdapte
                 // Three columns; 1 is the vertical orientation constant.
                 StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, 1);
                 this.RecyclerViewSaved.setLayoutManager(staggeredGridLayoutManager);
-                staggeredGridLayoutManager.y1(0);
+                staggeredGridLayoutManager.setGapStrategy(0);
                 this.RecyclerViewSaved.setHasFixedSize(true);
                 SavestatusAdapter savestatusAdapter = new SavestatusAdapter(getActivity(), this.arrSave,StatusFragment_22_04.this);
                 this.SavestatusAdapter = savestatusAdapter;
                 this.RecyclerViewSaved.setAdapter(savestatusAdapter);
                 // An empty list shows the not_seen text and hides the grid. A non-empty one makes
                 // noDataRel INVISIBLE, so it keeps its layout space.
-                if (this.SavestatusAdapter.statusList.size() > 0) {
+                if (this.SavestatusAdapter.items.size() > 0) {
                     this.noDataRel.setVisibility(View.INVISIBLE);
                 } else {
                     this.txtNoData.setText(R.string.not_seen);
@@ -783,7 +783,7 @@ public class AsyncTaskRunner extends AsyncTask<Void, Void, Void> {
 
     /**
      * Fallback gate for the recent tab. Offline, or when the first branch's check fails, the
-     * viewer opens at once. The close listener registered below calls b with a new f_2 and then
+     * viewer opens at once. The close listener registered below calls loadAd with a new AdRequest and then
      * opens the viewer again from there.
      */
     public void showAdmobMiddleInterstitialAdMainAct(Context activity) {
@@ -791,8 +791,8 @@ public class AsyncTaskRunner extends AsyncTask<Void, Void, Void> {
             if (!BannerAndFullAD.isNetworkAvailable(getActivity())) {
                 mRecentStatussaver();
             } else {
-                if (BannerAndFullAD.interstitialAd!=null && BannerAndFullAD.interstitialAd.a()) {
-                    BannerAndFullAD.interstitialAd.f();
+                if (BannerAndFullAD.interstitialAd!=null && BannerAndFullAD.interstitialAd.isLoaded()) {
+                    BannerAndFullAD.interstitialAd.show();
                 }
                 else
                 {
@@ -801,10 +801,10 @@ public class AsyncTaskRunner extends AsyncTask<Void, Void, Void> {
 
                 // When BannerAndFullAD.interstitialAd is null, the viewer has already opened in
                 // the else branch and this call throws into the empty catch.
-                BannerAndFullAD.interstitialAd.c(new c_2() {
+                BannerAndFullAD.interstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
-                        BannerAndFullAD.interstitialAd.b(new f_2(new f_2.a_2()));
+                        BannerAndFullAD.interstitialAd.loadAd(new AdRequest.Builder().build());
                         mRecentStatussaver();
                     }
                 });
@@ -822,18 +822,18 @@ public class AsyncTaskRunner extends AsyncTask<Void, Void, Void> {
             if (!BannerAndFullAD.isNetworkAvailable(getActivity())) {
                 mSaveStatusData();
             } else {
-                if (BannerAndFullAD.interstitialAd!=null && BannerAndFullAD.interstitialAd.a()) {
-                    BannerAndFullAD.interstitialAd.f();
+                if (BannerAndFullAD.interstitialAd!=null && BannerAndFullAD.interstitialAd.isLoaded()) {
+                    BannerAndFullAD.interstitialAd.show();
                 }
                 else
                 {
                     mSaveStatusData();
                 }
 
-                BannerAndFullAD.interstitialAd.c(new c_2() {
+                BannerAndFullAD.interstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
-                        BannerAndFullAD.interstitialAd.b(new f_2(new f_2.a_2()));
+                        BannerAndFullAD.interstitialAd.loadAd(new AdRequest.Builder().build());
                         mSaveStatusData();
                     }
                 });

@@ -14,9 +14,9 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import c.f.b.a.a.c_2;
-import c.f.b.a.a.f_2;
-import c.f.b.a.a.o;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import com.torvavel.whatsappstatussaver.Chat_Locker.Activity.LockActivity;
 import com.torvavel.whatsappstatussaver.Chat_Module.Blank_Message.BlankMessageActivity;
@@ -416,8 +416,8 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
                 return;
             }
 
-            if (BannerAndFullAD.interstitialAd != null && BannerAndFullAD.interstitialAd.a()) {
-                BannerAndFullAD.interstitialAd.f();
+            if (BannerAndFullAD.interstitialAd != null && BannerAndFullAD.interstitialAd.isLoaded()) {
+                BannerAndFullAD.interstitialAd.show();
             } else {
                 // Fallback path; the full native dialog opens the tool itself from each of its
                 // callbacks.
@@ -425,16 +425,16 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
             }
             // The listener is attached after the show call. Its close callback is where the tool
             // opens on this path.
-            BannerAndFullAD.interstitialAd.c(new c_2() {
+            BannerAndFullAD.interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(o i) {
+                public void onAdFailedToLoad(LoadAdError i) {
                     super.onAdFailedToLoad(i);
                 }
 
                 @Override
                 public void onAdClosed() {
                     // Runs before the tool is launched.
-                    BannerAndFullAD.interstitialAd.b(new f_2(new f_2.a_2()));
+                    BannerAndFullAD.interstitialAd.loadAd(new AdRequest.Builder().build());
                     doActionFor(isFor);
                 }
             });

@@ -178,12 +178,12 @@ public class BlankMessageActivity extends AppCompatActivity
         toolbar.setTitle("Blank Message");
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Drawable drawable = getResources().getDrawable(R.drawable.ic_back);
         drawable.setTint(getResources().getColor(R.color.black));
-        getSupportActionBar().o(drawable);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
         // The toolbar back arrow just finishes this activity.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

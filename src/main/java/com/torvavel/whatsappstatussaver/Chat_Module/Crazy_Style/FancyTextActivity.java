@@ -68,11 +68,11 @@ public class FancyTextActivity extends AppCompatActivity {
         toolbar.setTitle("Crazy Style Text");
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().n(true);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Drawable drawable = getResources().getDrawable(R.drawable.ic_back);
-        getSupportActionBar().o(drawable);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
         drawable.setTint(getResources().getColor(R.color.black));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -86,7 +86,7 @@ public class FancyTextActivity extends AppCompatActivity {
         editTextInput.setTypeface(custom_font);
 
         rv_stylishText = findViewById(R.id.rv_stylishText);
-        rv_stylishText.setLayoutManager(new LinearLayoutManager(1, false));
+        rv_stylishText.setLayoutManager(new LinearLayoutManager(this, 1, false));
         // The adapter gets the initial name here; later edits reach it only through setName.
         mViewTextStyleAdapter = new StylishTextAdapter(FancyTextActivity.this,
                 DataConstants.nameStyle, DataConstants.myArray,name);

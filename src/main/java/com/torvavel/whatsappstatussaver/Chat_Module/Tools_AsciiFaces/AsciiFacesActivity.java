@@ -16,9 +16,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.k.k;
-import b.m.d.q;
-import b.m.d.v;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.torvavel.whatsappstatussaver.R;
 import com.torvavel.whatsappstatussaver.ads.BannerAndFullAD;
@@ -38,7 +38,7 @@ import java.util.List;
  * Screen with six tabs of ASCII faces in a ViewPager and a native banner ad at the top. If the
  * native ad fails, a regular banner is loaded into the same adBar container.
  */
-public class AsciiFacesActivity extends k {
+public class AsciiFacesActivity extends AppCompatActivity {
     public FrameLayout adBar;
     public LinearLayout adViewForNativeBanner;
     public NativeBannerAd nativeBannerAd;
@@ -65,11 +65,11 @@ public class AsciiFacesActivity extends k {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Ascii Faces");
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         Drawable drawable = getResources().getDrawable(R.drawable.ic_back);
         drawable.setTint(getResources().getColor(R.color.black));
-        getSupportActionBar().o(drawable);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -200,11 +200,11 @@ public class AsciiFacesActivity extends k {
      * fragList and strList are parallel lists, so entries should only be added through
      * addFragment. An index past the end throws in getItem and getPageTitle.
      */
-    public class MyAsciiAdapter extends v {
+    public class MyAsciiAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragList = new ArrayList<>();
         public final List<String> strList = new ArrayList<>();
 
-        public MyAsciiAdapter(q fragmentManager) {
+        public MyAsciiAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 

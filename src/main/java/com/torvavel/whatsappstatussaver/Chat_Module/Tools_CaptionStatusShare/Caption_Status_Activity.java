@@ -169,11 +169,11 @@ public class Caption_Status_Activity extends AppCompatActivity implements ItemCl
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar1);
         toolbar.setTitle("Caption Status");
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         Drawable upArrow =getResources().getDrawable(R.drawable.ic_back);
         upArrow.setTint(getResources().getColor(R.color.black));
-        getSupportActionBar().o(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
         // The navigation icon closes the screen directly, without going through onBackPressed.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -190,7 +190,7 @@ public class Caption_Status_Activity extends AppCompatActivity implements ItemCl
         strResourceArray = resources.getStringArray(i);
         listView = findViewById(R.id.simpleListView);
         listView.setAdapter(new Tools_CaptionAdapter(getApplicationContext(), strResourceArray));
-        statusCatRecycle.setLayoutManager(new LinearLayoutManager(0, false));
+        statusCatRecycle.setLayoutManager(new LinearLayoutManager(this, 0, false));
         statusCatRecycle.setHasFixedSize(true);
         StatusCatAdapter adapter = new StatusCatAdapter(getApplicationContext());
         statusCatRecycle.setAdapter(adapter);

@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.torvavel.whatsappstatussaver.R;
 import com.torvavel.whatsappstatussaver.ads.BannerAndFullAD;
@@ -94,13 +95,13 @@ public class ChatDirectActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle ("Direct Chat");
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Drawable drawable = getResources().getDrawable(R.drawable.ic_back);
         drawable.setTint(getResources().getColor(R.color.black));
 
-        getSupportActionBar().o(drawable);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -109,13 +110,13 @@ public class ChatDirectActivity extends AppCompatActivity {
         });
         // Any nonzero result among these seven triggers one request for all seven, including those
         // already granted.
-        int checkSelfPermission = b.i.e.a_2.a(this, "android.permission.CAMERA");
-        int checkSelfPermission2 = b.i.e.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-        int checkSelfPermission3 = b.i.e.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE");
-        int checkSelfPermission4 = b.i.e.a_2.a(this, "android.permission.ACCESS_NETWORK_STATE");
-        int checkSelfPermission5 = b.i.e.a_2.a(this, "android.permission.SET_WALLPAPER");
-        int checkSelfPermission6 = b.i.e.a_2.a(this, "android.permission.INTERNET");
-        int checkSelfPermission7 = b.i.e.a_2.a(this, "android.permission.SYSTEM_ALERT_WINDOW");
+        int checkSelfPermission = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
+        int checkSelfPermission2 = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int checkSelfPermission3 = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
+        int checkSelfPermission4 = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_NETWORK_STATE");
+        int checkSelfPermission5 = ContextCompat.checkSelfPermission(this, "android.permission.SET_WALLPAPER");
+        int checkSelfPermission6 = ContextCompat.checkSelfPermission(this, "android.permission.INTERNET");
+        int checkSelfPermission7 = ContextCompat.checkSelfPermission(this, "android.permission.SYSTEM_ALERT_WINDOW");
         if (checkSelfPermission != 0 || checkSelfPermission2 != 0 || checkSelfPermission3 != 0 || checkSelfPermission4 != 0 || checkSelfPermission5 != 0 || checkSelfPermission6 != 0 || checkSelfPermission7 != 0) {
             // requestPermissions exists only from API 23. Older devices grant at install time, so
             // nothing is asked. The result with request code 0 is not handled here.

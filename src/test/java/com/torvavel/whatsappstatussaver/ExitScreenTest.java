@@ -1,0 +1,105 @@
+package com.torvavel.whatsappstatussaver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.Color;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.torvavel.whatsappstatussaver.FullAdsCustom.FullCustomAdsDailog;
+import com.torvavel.whatsappstatussaver.FullAdsCustom.PrefManagersFullAds;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+/** J5: the exit screen shows one house app that is not installed; Install or the image opens its store page. */
+@RunWith(RobolectricTestRunner.class)
+public class ExitScreenTest {
+
+    private static final String[] BUILT_IN = {"com.bit.me.particlely.statusmaker",
+            "com.picslab.neon.drips.bgchanger", "com.torvavel.statussaver.downloaderapp"};
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    private void install(String pkg) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    private CustomAdsActivity start() {
+        CustomAdsActivity activity = Robolectric.buildActivity(CustomAdsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void assertOpensStore(CustomAdsActivity activity, int viewId, String pkg) {
+        dialog().findViewById(viewId).performClick();
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + pkg, store.getDataString());
+    }
+
+    @Test
+    public void showsTheOneBuiltInAppNotInstalledAndInstallOrImageOpensItsStorePage() {
+        install(BUILT_IN[0]);
+        install(BUILT_IN[2]);
+        CustomAdsActivity activity = start();
+
+        MaterialCardView install = dialog().findViewById(R.id.btnInstall);
+        assertEquals(Color.parseColor("#ff2453"), install.getCardBackgroundColor().getDefaultColor());
+        assertOpensStore(activity, R.id.btnInstall, BUILT_IN[1]);
+        assertOpensStore(activity, R.id.mImage, BUILT_IN[1]);
+        assertEquals(Arrays.asList(BUILT_IN[1]), new PrefManagersFullAds(app).getClickedAppsHistory());
+
+        dialog().findViewById(R.id.mClose).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aCachedListReplacesTheBuiltInOneAndItsColoursGetTheirHash() {
+        new PrefManagersFullAds(app).setString(FullCustomAdsDailog.STORE_ADS_KEY,
+                "{\"list\":[{\"pkg\":\"org.example.house\",\"bg_color\":\"123456\",\"text_color\":\"abcdef\"}]}");
+        CustomAdsActivity activity = start();
+
+        TextView label = dialog().findViewById(R.id.mTxtColor);
+        assertEquals(Color.parseColor("#abcdef"), label.getCurrentTextColor());
+        assertOpensStore(activity, R.id.btnInstall, "org.example.house");
+    }
+
+    @Test
+    public void withEveryHouseAppInstalledNothingIsOffered() {
+        for (String pkg : BUILT_IN) {
+            install(pkg);
+        }
+        CustomAdsActivity activity = start();
+
+        dialog().findViewById(R.id.btnInstall).performClick();
+        dialog().findViewById(R.id.mImage).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}

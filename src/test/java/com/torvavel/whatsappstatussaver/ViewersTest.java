@@ -1,0 +1,191 @@
+package com.torvavel.whatsappstatussaver;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
+
+import com.torvavel.whatsappstatussaver.ads.CC;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+
+/** J7 recent image viewer and J8 saved image viewer. */
+@RunWith(RobolectricTestRunner.class)
+public class ViewersTest {
+
+    private Application app;
+    private File statuses, saved;
+
+    /** The phone's media store, as far as the viewers ask it: no video row for the saved images. */
+    public static class MediaStoreProvider extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return new MatrixCursor(projection);
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        // the main screen picks the status folder for the API level
+        Robolectric.buildActivity(MainActivity.class).setup();
+        File root = Environment.getExternalStorageDirectory();
+        statuses = new File(root, MainActivity.wupPath);
+        saved = new File(root, "Status Saver");
+        CC.counter = 0;
+        CC.counter1 = 100;
+    }
+
+    private static File image(File dir, String name) throws IOException {
+        dir.mkdirs();
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static <T extends android.app.Activity> T open(Class<T> viewer, File file) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), viewer)
+                .putExtra("type", 72).putExtra("Position", 0).putExtra("Vplay", file.getAbsolutePath());
+        return Robolectric.buildActivity(viewer, intent).setup().get();
+    }
+
+    private static void waitForImage(ImageView view) throws InterruptedException {
+        for (int i = 0; i < 500 && view.getDrawable() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNotNull("image shown", view.getDrawable());
+    }
+
+    // ---- J7 ----
+
+    @Test
+    public void recentViewerShowsTheImageAndBothDownloadControlsCopyIntoStatusSaver() throws Exception {
+        File status = image(statuses, "a.png");
+        File copy = new File(saved, "a.png");
+        RecentImageVideoplayActivity viewer = open(RecentImageVideoplayActivity.class, status);
+        waitForImage(viewer.findViewById(R.id.imgview));
+
+        viewer.findViewById(R.id.img_download).performClick();
+        assertArrayEquals(Files.readAllBytes(status.toPath()), Files.readAllBytes(copy.toPath()));
+        assertEquals("Image downloaded Successfully!", ShadowToast.getTextOfLatestToast());
+        assertFalse(viewer.isFinishing());
+
+        assertTrue(copy.delete());
+        ShadowToast.reset();
+        viewer.findViewById(R.id.fab).performClick();
+        assertTrue(copy.exists());
+        assertEquals("Image downloaded Successfully!", ShadowToast.getTextOfLatestToast());
+        assertTrue("below the ad threshold the button closes at once", viewer.isFinishing());
+        assertEquals(1, CC.counter);
+    }
+
+    @Test
+    public void saveButtonAtTheAdThresholdStillClosesOnlineAndOffline() throws Exception {
+        File status = image(statuses, "a.png");
+        CC.counter1 = 3;
+
+        CC.counter = 3;
+        RecentImageVideoplayActivity online = open(RecentImageVideoplayActivity.class, status);
+        online.findViewById(R.id.fab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the ads answer no fill, the fallbacks close the viewer", online.isFinishing());
+        assertEquals(0, CC.counter);
+
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        CC.counter = 3;
+        RecentImageVideoplayActivity offline = open(RecentImageVideoplayActivity.class, status);
+        offline.findViewById(R.id.fab).performClick();
+        assertTrue(offline.isFinishing());
+        assertEquals(0, CC.counter);
+    }
+
+    // ---- J8 ----
+
+    @Test
+    public void savedViewerSharesTheFileThroughTheFileProvider() throws Exception {
+        File file = image(saved, "s.png");
+        Save_ImageviewActivity viewer = open(Save_ImageviewActivity.class, file);
+        waitForImage(viewer.findViewById(R.id.myvideoview));
+
+        viewer.findViewById(R.id.share).performClick();
+        Intent chooser = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.torvavel.whatsappstatussaver", uri.getAuthority());
+        // the receiving app reads the file through the app's FileProvider
+        Robolectric.setupContentProvider(FileProvider.class);
+        try (InputStream in = app.getContentResolver().openInputStream(uri)) {
+            assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
+        }
+    }
+
+    @Test
+    public void savedViewerDeletesAfterYesAndKeepsTheFileAfterNo() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        File file = image(saved, "s.png");
+        Save_ImageviewActivity viewer = open(Save_ImageviewActivity.class, file);
+
+        viewer.findViewById(R.id.delete).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(file.exists());
+        assertFalse(viewer.isFinishing());
+
+        viewer.findViewById(R.id.delete).performClick();
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(file.exists());
+        assertTrue(viewer.isFinishing());
+        assertEquals("Video Deleted Successfully....", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Facebook Audience Network SDK (not served here): a plain, empty view.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+public class AdIconView extends RelativeLayout {
+    public AdIconView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): a plain, empty view; loads report "no fill".
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public final class AdView extends FrameLayout {
+    private String adUnitId;
+    private AdSize adSize;
+    private AdListener adListener;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        AdListener.postNoFill(() -> adListener);
+    }
+
+    /** Nothing is ever loading: each request is answered at once. */
+    public boolean isLoading() {
+        return false;
+    }
+}

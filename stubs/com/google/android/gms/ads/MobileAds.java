@@ -1,0 +1,23 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): nothing to start; initialization
+// completes at once, on the main looper.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+    public static void initialize(Context context, final OnInitializationCompleteListener listener) {
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(new InitializationStatus() {
+            }));
+        }
+    }
+
+    @Deprecated
+    public static void initialize(Context context, String applicationCode) {
+    }
+}
