@@ -81,6 +81,19 @@ public class ExitScreenTest {
     }
 
     @Test
+    public void backOnTheMainScreenGoesThroughTheAdFallbackToTheExitScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(CustomAdsActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
     public void aCachedListReplacesTheBuiltInOneAndItsColoursGetTheirHash() {
         new PrefManagersFullAds(app).setString(FullCustomAdsDailog.STORE_ADS_KEY,
                 "{\"list\":[{\"pkg\":\"org.example.house\",\"bg_color\":\"123456\",\"text_color\":\"abcdef\"}]}");

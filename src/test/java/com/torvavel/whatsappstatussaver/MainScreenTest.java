@@ -106,7 +106,7 @@ public class MainScreenTest {
     @Test
     public void askedPermissionsAllowedBuildThePagerDeniedLeaveNone() {
         MainActivity allowed = launch();
-        assertEquals(STORAGE.length, shadowOf(allowed).getLastRequestedPermission().permissions.length);
+        assertEquals(STORAGE.length, shadowOf(allowed).getLastRequestedPermission().requestedPermissions.length);
         ViewPager pager = allowed.findViewById(R.id.viewPager);
         assertNull(pager.getAdapter());
         shadowOf(app).grantPermissions(STORAGE);

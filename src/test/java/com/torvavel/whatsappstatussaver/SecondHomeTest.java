@@ -53,6 +53,7 @@ public class SecondHomeTest {
                 .setComponent(new ComponentName(app, FirstMainActivity.class));
         activity = Robolectric.buildActivity(FirstMainActivity.class, launcher).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(activity).clearNextStartedActivities(); // its permission request
     }
 
     private Intent tap(int tile) {

@@ -82,7 +82,7 @@ public class StatusTabTest {
         }
         RecyclerView recent = tab.findViewById(R.id.RecyclerView);
         for (int i = 0; i < 500 && recent.getAdapter() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -43,6 +43,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 
 /** J7 recent image viewer and J8 saved image viewer. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,7 +95,7 @@ public class ViewersTest {
 
     private static void waitForImage(ImageView view) throws InterruptedException {
         for (int i = 0; i < 500 && view.getDrawable() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
         assertNotNull("image shown", view.getDrawable());

@@ -130,6 +130,16 @@ public class ReadDeleteChateActivity extends AppCompatActivity {
         loadMessages();
     }
 
+    @Override
+    public void onBackPressed() {
+        // The settings are a framework fragment, which AppCompat's back handling does not pop.
+        if (getFragmentManager().getBackStackEntryCount() > 0) {
+            getFragmentManager().popBackStack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
     public boolean isAccessGranted() {
         return NotificationManagerCompat.getEnabledListenerPackages(this).contains(getPackageName());
     }

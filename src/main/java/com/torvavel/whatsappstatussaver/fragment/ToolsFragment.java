@@ -33,7 +33,7 @@ import com.torvavel.whatsappstatussaver.Tools_Cleaner.CleanerWhatsappActivity;
 import com.torvavel.whatsappstatussaver.ads.BannerAndFullAD;
 import com.torvavel.whatsappstatussaver.ads.CC;
 import com.torvavel.whatsappstatussaver.ads.FullNativeAdManager;
-import com.torvavel.whatsappstatussaver.ads.SmallNativeAdvance;
+import com.torvavel.whatsappstatussaver.ads.NativeAdvance;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
@@ -482,7 +482,7 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onError(Ad ad, AdError adError) {
                 // Native ad failed to load, fall back to the small native ad
-                SmallNativeAdvance.mSmallNativeAds(getActivity());
+                NativeAdvance.mNativeAdmobAd(getActivity());
             }
 
             @Override

@@ -57,7 +57,7 @@ public class AdsTest {
         controller.pause().stop();
         // the process lifecycle reports the stop 700 ms after the last activity pauses
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-        controller.restart().start().resume();
+        controller.restart().resume(); // restart() starts it again
         idle();
     }
 
