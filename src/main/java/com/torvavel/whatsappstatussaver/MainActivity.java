@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity {
             }
         };
         // register the listener only once
-//X
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         mWhatsapp.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -422,7 +422,7 @@ public class MainActivity extends BaseActivity {
                 Calendar c = Calendar.getInstance();
                 Date currDate = c.getTime();
                 c.setTimeInMillis(Long.parseLong(appUpdatecheckTimeStr));
-                if (currDate.after(c.getTime())) {
+                if (currDate.before(c.getTime())) {
                     needToCheckForPopupAds();
                     return;
                 }
@@ -501,7 +501,7 @@ public class MainActivity extends BaseActivity {
                 if (!adsDataPref.equals(adsData)) {
                     prefManager.setInt(PrefManager.KEY_POPUP_AD_SEEN_CNT, 0);
                 } else {
-                    if (prefManager.getIntZero(PrefManager.KEY_POPUP_AD_SEEN_CNT) >= 3) {
+                    if (prefManager.getIntZero(PrefManager.KEY_POPUP_AD_SEEN_CNT) >= 2) {
                         return;
                     }
                 }

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -150,6 +151,7 @@ public class ChatToolsTest {
         type(activity, R.id.input_text, "9876543210");
         click(activity, R.id.txtSend);
         assertEquals("Please enter message", ShadowToast.getTextOfLatestToast());
+        assertEquals("only the permission request of the start", PackageManager.ACTION_REQUEST_PERMISSIONS, started().getAction());
         assertNull(started());
     }
 
