@@ -64,9 +64,9 @@ public class MainActivity extends BaseActivity {
     public ViewPager viewPager;
     public ViewPagerAdapter_Saved viewPagerAdapter;
     /**
-     * Status folder path chosen in initView by API level; it stays empty until initView runs.
+     * Status folder path by API level (as initView chooses it), so that screens reached without this one find it too.
      */
-    public static String wupPath = "";
+    public static String wupPath = android.os.Build.VERSION.SDK_INT >= 30 ? "/Android/media/com.whatsapp/Whatsapp/Media/.Statuses/" : "/Whatsapp/Media/.Statuses/";
     public ShapeableImageView mWhatsapp;
 
     public FrameLayout adBar;

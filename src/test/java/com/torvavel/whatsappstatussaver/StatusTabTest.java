@@ -27,12 +27,14 @@ import com.torvavel.whatsappstatussaver.adapter.SavestatusAdapter;
 import com.torvavel.whatsappstatussaver.ads.CC;
 import com.torvavel.whatsappstatussaver.fragment.StatusFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,6 +56,7 @@ public class StatusTabTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File root = Environment.getExternalStorageDirectory();
         // WhatsApp's status folder from API 30 on (the tests run on SDK 35)
         statuses = new File(root, "Android/media/com.whatsapp/Whatsapp/Media/.Statuses");
@@ -61,6 +64,12 @@ public class StatusTabTest {
         // taps open their viewer directly until the counter reaches the threshold
         CC.counter = 0;
         CC.counter1 = 100;
+    }
+
+    @After
+    public void tearDown() {
+        CC.counter = 0;
+        CC.counter1 = 0;
     }
 
     static File put(File dir, String name) throws IOException {

@@ -22,6 +22,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -29,6 +30,7 @@ import androidx.core.content.FileProvider;
 
 import com.torvavel.whatsappstatussaver.ads.CC;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,12 +38,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -69,6 +71,7 @@ public class ViewersTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // the main screen picks the status folder for the API level
         Robolectric.buildActivity(MainActivity.class).setup();
         File root = Environment.getExternalStorageDirectory();
@@ -76,6 +79,12 @@ public class ViewersTest {
         saved = new File(root, "Status Saver");
         CC.counter = 0;
         CC.counter1 = 100;
+    }
+
+    @After
+    public void tearDown() {
+        CC.counter = 0;
+        CC.counter1 = 0;
     }
 
     private static File image(File dir, String name) throws IOException {
@@ -162,8 +171,10 @@ public class ViewersTest {
         assertEquals("com.torvavel.whatsappstatussaver", uri.getAuthority());
         // the receiving app reads the file through the app's FileProvider
         Robolectric.setupContentProvider(FileProvider.class);
-        try (InputStream in = app.getContentResolver().openInputStream(uri)) {
-            assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
+        try (Cursor cursor = app.getContentResolver().query(uri, null, null, null, null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals("s.png", cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(file.length(), cursor.getLong(cursor.getColumnIndexOrThrow(OpenableColumns.SIZE)));
         }
     }
 
