@@ -271,7 +271,11 @@ public class StoriesTest {
     // ---- J10 ----
 
     @Test
-    public void savedVideoPlayerSharesThroughTheFileProviderAndDeletesOnlyAfterYes() throws IOException {
+    public void savedVideoPlayerSharesThroughTheFileProviderAndDeletesOnlyAfterYes() throws Exception {
+        // a phone keeps one storage root; each Robolectric test has its own, so FileProvider's root cached by an earlier test goes
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         File video = put(saved, "x.mp4", 1000);
         ContentValues row = new ContentValues();
         row.put("_data", video.getAbsolutePath());

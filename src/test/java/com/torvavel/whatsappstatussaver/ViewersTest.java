@@ -158,6 +158,10 @@ public class ViewersTest {
 
     @Test
     public void savedViewerSharesTheFileThroughTheFileProvider() throws Exception {
+        // a phone keeps one storage root; each Robolectric test has its own, so FileProvider's root cached by an earlier test goes
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         File file = image(saved, "s.png");
         Save_ImageviewActivity viewer = open(Save_ImageviewActivity.class, file);
         waitForImage(viewer.findViewById(R.id.myvideoview));
