@@ -2,6 +2,7 @@ package com.torvavel.whatsappstatussaver;
 
 import android.content.ContentResolver;
 import android.content.ContentUris;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -150,7 +151,7 @@ public class Save_ImageviewActivity extends AppCompatActivity implements View.On
      * Looks up the row in the video table whose DATA column equals the file's absolute path. Rows
      * in other media tables are not touched.
      */
-    public static void removeFromMediaStore(Save_ImageviewActivity activity, File file) {
+    public static void removeFromMediaStore(Context activity, File file) {
         String[] projection = {MediaStore.Video.Media._ID};
         String selection = MediaStore.Video.Media.DATA + " = ?";
         String[] selectionArgs = {file.getAbsolutePath()};

@@ -1,13 +1,9 @@
 package com.torvavel.whatsappstatussaver.Wup_StatusSaver;
 
-import android.content.ContentResolver;
-import android.content.ContentUris;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.MediaController;
 import android.widget.Toast;
@@ -18,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import com.torvavel.whatsappstatussaver.R;
+import com.torvavel.whatsappstatussaver.Save_ImageviewActivity;
 import com.torvavel.whatsappstatussaver.ads.CC;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
@@ -63,7 +60,7 @@ public class Wup_SavedVideoPlayer extends AppCompatActivity implements View.OnCl
                             // As in Save_ImageviewActivity, a failed delete leaves the screen open.
                             File file = new File(filePath);
                             if (file.exists() && file.delete()) {
-                                removeFromMediaStore(file);
+                                Save_ImageviewActivity.removeFromMediaStore(Wup_SavedVideoPlayer.this, file);
                                 finish();
                                 Toast.makeText(Wup_SavedVideoPlayer.this, "Video Deleted Successfully....", Toast.LENGTH_LONG).show();
                             }
@@ -85,21 +82,5 @@ public class Wup_SavedVideoPlayer extends AppCompatActivity implements View.OnCl
             startActivity(Intent.createChooser(shareIntent, "Share Video"));
             CC.ThirdParty();
         }
-    }
-
-    /**
-     * Deletes the first video row of the media store whose DATA column is the file's path.
-     */
-    private void removeFromMediaStore(File file) {
-        String[] projection = {MediaStore.Video.Media._ID};
-        String selection = MediaStore.Video.Media.DATA + " = ?";
-        String[] selectionArgs = {file.getAbsolutePath()};
-        ContentResolver contentResolver = getContentResolver();
-        Cursor cursor = contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, null);
-        if (cursor.moveToFirst()) {
-            long id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID));
-            contentResolver.delete(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id), null, null);
-        }
-        cursor.close();
     }
 }

@@ -1,13 +1,21 @@
 package com.torvavel.whatsappstatussaver.Chat_Module.Crazy_Style;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.widget.Toast;
+
+import com.torvavel.whatsappstatussaver.R;
 
 import com.torvavel.whatsappstatussaver.ads.CC;
 
 /**
  * Letter tables for the Crazy Style screen. Each entry of nameStyle holds the 26 letters a to z
- * of one Unicode style, in the order of myArray.
+ * of one Unicode style, in the order of myArray. copyText and shareWhatsapp serve Text Repeater
+ * and Text to Emoji.
  */
 public class DataConstants {
 
@@ -46,5 +54,31 @@ public class DataConstants {
         intent.putExtra(Intent.EXTRA_TEXT, text);
         activity.startActivity(Intent.createChooser(intent, "Share with"));
         CC.ThirdParty();
+    }
+
+    /**
+     * Puts the text on the clipboard.
+     */
+    public static void copyText(Activity activity, String text) {
+        ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboardManager.setPrimaryClip(ClipData.newPlainText("Copied Text", text));
+        Toast.makeText(activity, "Copied to clipboard", Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Sends the text to WhatsApp, or says that WhatsApp is not installed.
+     */
+    public static void shareWhatsapp(Activity activity, String text) {
+        try {
+            activity.getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA);
+            Intent waIntent = new Intent(Intent.ACTION_SEND);
+            waIntent.setType("text/plain");
+            waIntent.setPackage("com.whatsapp");
+            waIntent.putExtra(Intent.EXTRA_TEXT, text);
+            activity.startActivity(Intent.createChooser(waIntent, "Share with"));
+            CC.ThirdParty();
+        } catch (PackageManager.NameNotFoundException e) {
+            Toast.makeText(activity.getApplicationContext(), R.string.wupnotinstalled, Toast.LENGTH_SHORT).show();
+        }
     }
 }

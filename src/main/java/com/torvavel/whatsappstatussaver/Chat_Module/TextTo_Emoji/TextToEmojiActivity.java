@@ -1,10 +1,5 @@
 package com.torvavel.whatsappstatussaver.Chat_Module.TextTo_Emoji;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -17,8 +12,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.torvavel.whatsappstatussaver.Chat_Module.Crazy_Style.DataConstants;
 import com.torvavel.whatsappstatussaver.R;
-import com.torvavel.whatsappstatussaver.ads.CC;
 
 /**
  * Screen that draws each letter and digit of the typed text as a big block letter made of the
@@ -129,21 +124,9 @@ public class TextToEmojiActivity extends AppCompatActivity implements View.OnCli
             return;
 
         if (view == btnCopy) {
-            ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-            clipboardManager.setPrimaryClip(ClipData.newPlainText("Copied Text", message));
-            Toast.makeText(this, "Copied to clipboard", Toast.LENGTH_SHORT).show();
+            DataConstants.copyText(this, message);
         } else if (view == btnWhatsapp) {
-            try {
-                getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA);
-                Intent waIntent = new Intent(Intent.ACTION_SEND);
-                waIntent.setType("text/plain");
-                waIntent.setPackage("com.whatsapp");
-                waIntent.putExtra(Intent.EXTRA_TEXT, message);
-                startActivity(Intent.createChooser(waIntent, "Share with"));
-                CC.ThirdParty();
-            } catch (PackageManager.NameNotFoundException e) {
-                Toast.makeText(getApplicationContext(), R.string.wupnotinstalled, Toast.LENGTH_SHORT).show();
-            }
+            DataConstants.shareWhatsapp(this, message);
         }
     }
 }
