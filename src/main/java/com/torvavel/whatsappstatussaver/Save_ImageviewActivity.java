@@ -139,7 +139,7 @@ public class Save_ImageviewActivity extends AppCompatActivity implements View.On
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
-                shareIntent.setType("video/*");
+                shareIntent.setType("image/*");
                 startActivity(Intent.createChooser(shareIntent, "Share Image"));
                 CC.ThirdParty();
                 break;

@@ -2,6 +2,8 @@ package com.torvavel.whatsappstatussaver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,9 +152,17 @@ public class DeletedMessagesTest {
         ReadDeleteChateActivity activity = Robolectric.buildActivity(ReadDeleteChateActivity.class, opened).setup().get();
         assertEquals("Anna", ((EditText) activity.findViewById(R.id.edtSearch)).getText().toString());
 
-        // the settings' alert switch is the one the service reads
+        assertNotNull(manager.getNotificationChannel(alerts.get(0).getChannelId()).getSound());
+
+        // the settings' sound switch silences the alert's channel, the alert switch ends alerts
         manager.cancelAll();
         openSettings(activity);
+        clickPreference(activity, Constants.IS_NOTIFICATION_SOUND_ON);
+        post(Constants.WHATSAPP_PKG, "Anna", Constants.MSG_DELETED);
+        alerts = shadowOf(manager).getAllNotifications();
+        assertEquals(1, alerts.size());
+        assertNull(manager.getNotificationChannel(alerts.get(0).getChannelId()).getSound());
+        manager.cancelAll();
         clickPreference(activity, Constants.IS_NOTIFICATION_ON);
         post(Constants.WHATSAPP_PKG, "Anna", Constants.MSG_DELETED);
         assertEquals(0, shadowOf(manager).getAllNotifications().size());

@@ -1,6 +1,7 @@
 package com.torvavel.whatsappstatussaver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -148,6 +149,14 @@ public class StatusTabTest {
             }
         }
         assertEquals("each tap below the threshold counts", 2, CC.counter);
+
+        // an empty Saved list shows the no-data panel; back on Recent it hides again
+        TextView noData = tab.findViewById(R.id.text);
+        tab.findViewById(R.id.videoFragment).performClick();
+        assertTrue(noData.isShown());
+        assertEquals(app.getString(R.string.not_seen), noData.getText().toString());
+        tab.findViewById(R.id.imageFragment).performClick();
+        assertFalse(noData.isShown());
     }
 
     @Test
@@ -192,6 +201,13 @@ public class StatusTabTest {
         assertTrue(noData.isShown());
         assertEquals(app.getString(R.string.not_seen), noData.getText().toString());
         assertEquals(0, grid(R.id.RecyclerViewSaved).getAdapter().getItemCount());
+
+        // the empty Recent list shows the panel again after a non-empty Saved list
+        put(saved, "s.jpg");
+        tab.findViewById(R.id.videoFragment).performClick();
+        assertFalse(noData.isShown());
+        tab.findViewById(R.id.imageFragment).performClick();
+        assertTrue(noData.isShown());
     }
 
     @Test

@@ -161,7 +161,7 @@ public class StoriesTest {
     public void recentStoriesTabsOpenTheViewersAndDownloadSavesTheTappedImage() throws IOException {
         File video = put(statuses, "a.mp4", 1000);
         File older = put(statuses, "b.jpg", 2000);
-        put(statuses, "c.png", 3000);
+        File newer = put(statuses, "c.png", 3000);
         put(statuses, "d.txt", 4000);
         Wup_RecentStoriesActivity activity = Robolectric.buildActivity(Wup_RecentStoriesActivity.class).setup().get();
 
@@ -194,6 +194,11 @@ public class StoriesTest {
         assertEquals("Image downloaded Successfully!", ShadowToast.getTextOfLatestToast());
         File copy = new File(saved, "StatusImages/b.jpg");
         assertArrayEquals(Files.readAllBytes(older.toPath()), Files.readAllBytes(copy.toPath()));
+        // after a swipe the download saves the image on screen
+        pager.setCurrentItem(0);
+        viewer.findViewById(R.id.img_download).performClick();
+        assertArrayEquals(Files.readAllBytes(newer.toPath()),
+                Files.readAllBytes(new File(saved, "StatusImages/c.png").toPath()));
 
         shadowOf(activity).clickMenuItem(R.id.action_saved);
         assertEquals(Wup_SavedStoriesActivity.class.getName(),

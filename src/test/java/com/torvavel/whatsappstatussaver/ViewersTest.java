@@ -171,6 +171,7 @@ public class ViewersTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("image/*", share.getType());
         Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.torvavel.whatsappstatussaver", uri.getAuthority());
         // the receiving app reads the file through the app's FileProvider

@@ -168,10 +168,13 @@ public class NotificationService extends NotificationListenerService {
                         NotificationManager notificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
 
                         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            String NOTIFICATION_CHANNEL_ID = "ReadDelete";
-                            // Channels exist only from API 26. Creating the same channel id on
-                            // every alert is allowed.
-                            NotificationChannel channel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "Read Delete Msg", NotificationManager.IMPORTANCE_DEFAULT);
+                            // From API 26 the channel decides the sound, so a silent alert goes on
+                            // a channel without one. Creating the same channel id on every alert
+                            // is allowed.
+                            String NOTIFICATION_CHANNEL_ID = toneNotification ? "ReadDelete" : "ReadDeleteSilent";
+                            NotificationChannel channel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, toneNotification ? "Read Delete Msg" : "Read Delete Msg (silent)", NotificationManager.IMPORTANCE_DEFAULT);
+                            if(!toneNotification)
+                                channel.setSound(null, null);
                             builder.setChannelId(NOTIFICATION_CHANNEL_ID);
                             if(notificationManager != null)
                                 notificationManager.createNotificationChannel(channel);

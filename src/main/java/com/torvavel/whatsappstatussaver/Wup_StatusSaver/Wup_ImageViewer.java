@@ -79,8 +79,7 @@ public class Wup_ImageViewer extends AppCompatActivity implements ViewPager.OnPa
             @Override
             public void onClick(View v) {
                 try {
-                    // Copies the image named when the viewer opened; swiping to another page does
-                    // not change currentImageName.
+                    // Copies the image on screen; onPageSelected keeps currentImageName on it.
                     copyFile(String.valueOf(Environment.getExternalStorageDirectory()+MainActivity.wupPath),currentImageName, Environment.getExternalStorageDirectory()+"/Status Saver/StatusImages/"
                     );
                     Toast.makeText(getApplicationContext(), "Image downloaded Successfully!", Toast.LENGTH_SHORT).show();
@@ -205,6 +204,7 @@ public class Wup_ImageViewer extends AppCompatActivity implements ViewPager.OnPa
 
     @Override
     public void onPageSelected(int position2) {
+        currentImageName = Wup_RecentImageFragment.images.get(position2).name;
     }
 
     @Override

@@ -103,6 +103,7 @@ public class StatusFragment extends Fragment implements RecentstatusAdapter.Rece
             @Override
             public void onClick(View view) {
                 mRecent_status.setVisibility(View.VISIBLE);
+                noDataRel.setVisibility(arrRecent.isEmpty() ? View.VISIBLE : View.INVISIBLE);
                 RecyclerViewSaved.setVisibility(View.GONE);
                 firstFragment.setBackgroundResource(R.drawable.green_border);
                 secondFragment.setBackgroundResource(R.drawable.white_rounded);
@@ -276,16 +277,18 @@ public class StatusFragment extends Fragment implements RecentstatusAdapter.Rece
                 mSavestatusAdapter = new SavestatusAdapter(getActivity(), arrSave, this);
                 RecyclerViewSaved.setAdapter(mSavestatusAdapter);
                 // Hides the no-data panel only when at least one saved file was found. Otherwise
-                // the grid is hidden and the not-seen text is shown.
+                // the grid is hidden and the panel shows the not-seen text.
                 if (mSavestatusAdapter.items.size() > 0) {
                     noDataRel.setVisibility(View.INVISIBLE);
                 } else {
+                    noDataRel.setVisibility(View.VISIBLE);
                     txtNoData.setText(R.string.not_seen);
                     RecyclerViewSaved.setVisibility(View.INVISIBLE);
                 }
             } catch (Exception e) {
             }
         } else {
+            noDataRel.setVisibility(View.VISIBLE);
             txtNoData.setText(R.string.not_seen);
             RecyclerViewSaved.setVisibility(View.INVISIBLE);
         }
@@ -416,6 +419,7 @@ public class StatusFragment extends Fragment implements RecentstatusAdapter.Rece
         // Every resume resets to the recent tab, so returning from a viewer always shows the
         // recent list. The saved list is not reloaded here.
         mRecent_status.setVisibility(View.VISIBLE);
+        noDataRel.setVisibility(arrRecent.isEmpty() ? View.VISIBLE : View.INVISIBLE);
         RecyclerViewSaved.setVisibility(View.GONE);
         firstFragment.setBackgroundResource(R.drawable.green_border);
         secondFragment.setBackgroundResource(R.drawable.white_rounded);
