@@ -92,8 +92,8 @@ public class RecentImageVideoplayActivity extends AppCompatActivity {
                 // The source is wupPath plus the bare file name, so str1 must name a file directly
                 // in that folder. The copy keeps the same name and replaces any file of that name
                 // in "/Status Saver/".
-                copyFile(Environment.getExternalStorageDirectory() + MainActivity.wupPath, str1, Environment.getExternalStorageDirectory() + "/Status Saver/");
-                Toast.makeText(RecentImageVideoplayActivity.this, "Image downloaded Successfully!", Toast.LENGTH_SHORT).show();
+                boolean saved = copyFile(Environment.getExternalStorageDirectory() + MainActivity.wupPath, str1, Environment.getExternalStorageDirectory() + "/Status Saver/");
+                Toast.makeText(RecentImageVideoplayActivity.this, saved ? "Image downloaded Successfully!" : "Image download failed!", Toast.LENGTH_SHORT).show();
 
             } catch (Exception e) {
             }
@@ -101,16 +101,17 @@ public class RecentImageVideoplayActivity extends AppCompatActivity {
         });
         fab.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                copyFile(Environment.getExternalStorageDirectory() + MainActivity.wupPath, str1, Environment.getExternalStorageDirectory() + "/Status Saver/");
-                Toast.makeText(RecentImageVideoplayActivity.this, "Image downloaded Successfully!", Toast.LENGTH_SHORT).show();
+                boolean saved = copyFile(Environment.getExternalStorageDirectory() + MainActivity.wupPath, str1, Environment.getExternalStorageDirectory() + "/Status Saver/");
+                Toast.makeText(RecentImageVideoplayActivity.this, saved ? "Image downloaded Successfully!" : "Image download failed!", Toast.LENGTH_SHORT).show();
                 // An ad is tried only when CC.counter equals CC.counter1, and the counter then
                 // goes back to 0. Every other tap increments it and closes at once. For example,
                 // with counter1 at 2 and counter at 0, taps one and two close directly and the
                 // third tries an ad.
                 if (CC.counter == CC.counter1) {
                     if (BannerAndFullAD.isNetworkAvailable(RecentImageVideoplayActivity.this)) {
-                        // The return value is not used. The screen is closed later by an ad's
-                        // dismiss or close callback, or by the native-ad listener.
+                        // The return value is not used. The screen is closed at once for an
+                        // invalidated ad, else by an ad's dismiss or close callback, or by the
+                        // native-ad listener.
                         isLoadedFBAds(RecentImageVideoplayActivity.this);
                     } else {
                         nextActivity();
@@ -131,9 +132,9 @@ public class RecentImageVideoplayActivity extends AppCompatActivity {
     /**
      * Copies inputPath+inputFile to outputPath+inputFile in 1024-byte chunks, creating outputPath
      * first if needed. The paths are joined by plain concatenation, so both folder strings must
-     * end with '/'. Any exception stops the copy without reaching the caller.
+     * end with '/'. Any exception stops the copy, removes a partial copy and gives false.
      */
-    private void copyFile(String inputPath, String inputFile, String outputPath) {
+    private boolean copyFile(String inputPath, String inputFile, String outputPath) {
         InputStream in1 = null;
         OutputStream out = null;
         try {
@@ -151,7 +152,10 @@ public class RecentImageVideoplayActivity extends AppCompatActivity {
             in1.close();
             out.flush();
             out.close();
+            return true;
         } catch (Exception e) {
+            if (out != null) new File(outputPath + inputFile).delete();
+            return false;
         }
     }
     private void nextActivity() {
@@ -197,6 +201,7 @@ public class RecentImageVideoplayActivity extends AppCompatActivity {
             try {
                 if ((fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) ) {
                     if (fbInterstitialAd.isAdInvalidated()) {
+                        nextActivity();
                         return false;
                     }
                     fbInterstitialAd.show();

@@ -184,10 +184,14 @@ public class SplashActivity extends AppCompatActivity {
                     CC.fbNative = mFirebaseRemoteConfig.getString("Fb_Native_WhatsappStatusSaver");
                     CC.fbIntersitial = mFirebaseRemoteConfig.getString("Fb_Interstitial_WhatsappStatusSaver");
                     CC.admobAppOpenAds = mFirebaseRemoteConfig.getString("Admob_App_Open_Ads_WhatsappStatusSaver");
-                    // If this parse throws, the catch below leaves counter1, the interval, the
-                    // popup data and the latest version untouched.
-                    CC.counter = Integer.parseInt(mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver"));
-                    CC.counter1 = Integer.parseInt(mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver"));
+                    // A counter that does not parse leaves both counters as they were, and the
+                    // interval, popup data and latest version below are still stored.
+                    try {
+                        CC.counter = Integer.parseInt(mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver"));
+                        CC.counter1 = Integer.parseInt(mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver"));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                     CC.KEY_INTRESTRITIAL_INTERVAL = mFirebaseRemoteConfig.getString("timecounter");
 
                     String newVersionCode = mFirebaseRemoteConfig.getString("app_version_update");
@@ -354,8 +358,9 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onResume() {
-        // After any stop the splash is not shown again; resuming moves straight on.
-        if (!splashAd) {
+        // After any stop the splash is not shown again; resuming moves straight on, unless
+        // onRestart already did.
+        if (!splashAd && !isFinishing()) {
             findNextActivity();
         }
         super.onResume();

@@ -21,6 +21,7 @@ import android.os.Process;
 import android.preference.Preference;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
+import android.text.SpannableString;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -63,10 +64,10 @@ public class DeletedMessagesTest {
         service = Robolectric.setupService(NotificationService.class);
     }
 
-    private void post(String pkg, String title, String text) {
+    private void post(String pkg, CharSequence title, CharSequence text) {
         android.app.Notification n = new android.app.Notification();
-        n.extras.putString(android.app.Notification.EXTRA_TITLE, title);
-        n.extras.putString(android.app.Notification.EXTRA_TEXT, text);
+        n.extras.putCharSequence(android.app.Notification.EXTRA_TITLE, title);
+        n.extras.putCharSequence(android.app.Notification.EXTRA_TEXT, text);
         service.onNotificationPosted(new StatusBarNotification(pkg, pkg, 7, null, 0, 0, n,
                 Process.myUserHandle(), null, System.currentTimeMillis()));
     }
@@ -130,12 +131,14 @@ public class DeletedMessagesTest {
         post(Constants.WHATSAPP_PKG, "Anna", "3 new messages");      // summary
         post(Constants.WHATSAPP_PKG, "Carl", "5 messages from 2 chats");
         post(Constants.WHATSAPP_B_PKG, "Dora", "business");
+        post(Constants.WHATSAPP_PKG, new SpannableString("Eve"), new SpannableString("styled")); // styled text
 
         Notification[] all = stored();
-        assertEquals(2, all.length);
+        assertEquals(3, all.length);
         assertEquals("Anna", all[0].title);
         assertEquals("hello", all[0].message);
         assertEquals(Constants.WHATSAPP_B_PKG, all[1].pkg);
+        assertEquals("styled", all[2].message);
     }
 
     @Test

@@ -13,6 +13,9 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
 import com.google.android.material.card.MaterialCardView;
 import com.torvavel.whatsappstatussaver.FullAdsCustom.FullCustomAdsDailog;
 import com.torvavel.whatsappstatussaver.FullAdsCustom.PrefManagersFullAds;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -114,5 +118,26 @@ public class ExitScreenTest {
         dialog().findViewById(R.id.btnInstall).performClick();
         dialog().findViewById(R.id.mImage).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void closingBeforeTheRemoteConfigAnswersDoesNotCrash() {
+        // the dialog is up and the remote config has not answered yet
+        ActivityController<CustomAdsActivity> controller = Robolectric.buildActivity(CustomAdsActivity.class).create().start().resume();
+        dialog().findViewById(R.id.mClose).performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle(); // the remote config answers now, and must not crash
+    }
+
+    @Test
+    public void aRecreatedExitScreenStillClosesWithItsDialog() {
+        ActivityController<CustomAdsActivity> controller = Robolectric.buildActivity(CustomAdsActivity.class).setup();
+        controller.recreate(); // e.g. the device is rotated
+        shadowOf(Looper.getMainLooper()).idle();
+        CustomAdsActivity activity = controller.get();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            ((DialogFragment) f).getDialog().findViewById(R.id.mClose).performClick();
+        }
+        assertTrue(activity.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package com.torvavel.whatsappstatussaver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.torvavel.whatsappstatussaver.ads.CC;
+import com.torvavel.whatsappstatussaver.ads.FullNativeAdManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,5 +67,16 @@ public class SplashTest {
         shadowOf(cm).setActiveNetworkInfo(null);
 
         assertEndsOnMain(start());
+    }
+
+    @Test
+    public void backFromAClickedAdTheSplashOpensMainOnce() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.pause().stop(); // the user clicked the splash's native ad and left
+        FullNativeAdManager.isFromAdClick = true; // what the click sets
+        controller.restart().resume();
+
+        assertEndsOnMain(controller.get());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }

@@ -51,6 +51,7 @@ public class StatusTabTest {
     private File statuses, saved;
     private MainActivity activity;
     private View tab;
+    private StatusFragment status;
 
     @Before
     public void setUp() {
@@ -87,6 +88,7 @@ public class StatusTabTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof StatusFragment) {
+                status = (StatusFragment) fragment;
                 tab = fragment.getView();
             }
         }
@@ -96,6 +98,21 @@ public class StatusTabTest {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** A network interstitial that has loaded and then been invalidated. */
+    static com.facebook.ads.InterstitialAd invalidatedInterstitial(Context context) {
+        return new com.facebook.ads.InterstitialAd(context, CC.fbIntersitial) {
+            @Override
+            public boolean isAdLoaded() {
+                return true;
+            }
+
+            @Override
+            public boolean isAdInvalidated() {
+                return true;
+            }
+        };
     }
 
     private RecyclerView grid(int id) {
@@ -222,6 +239,11 @@ public class StatusTabTest {
         assertOpens(RecentImageVideoplayActivity.class, image.getAbsolutePath(), tap(recent, 0));
         assertEquals(0, CC.counter);
         assertNull("opened once", shadowOf(activity).getNextStartedActivity());
+
+        // online with a loaded ad that has been invalidated: the same fallbacks open the viewer
+        status.fbInterstitialAd = invalidatedInterstitial(activity);
+        CC.counter = 2;
+        assertOpens(RecentImageVideoplayActivity.class, image.getAbsolutePath(), tap(recent, 0));
 
         // offline: no ad is tried
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -199,6 +199,11 @@ public class StoriesTest {
         viewer.findViewById(R.id.img_download).performClick();
         assertArrayEquals(Files.readAllBytes(newer.toPath()),
                 Files.readAllBytes(new File(saved, "StatusImages/c.png").toPath()));
+        // a status gone since the viewer opened is not reported as saved; the earlier copy stays
+        assertTrue(newer.delete());
+        viewer.findViewById(R.id.img_download).performClick();
+        assertEquals("Image download failed!", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(saved, "StatusImages/c.png").exists());
 
         shadowOf(activity).clickMenuItem(R.id.action_saved);
         assertEquals(Wup_SavedStoriesActivity.class.getName(),
@@ -214,7 +219,7 @@ public class StoriesTest {
                 text(recent, R.id.imgGridRecyclerView));
 
         Wup_SavedStoriesActivity savedStories = Robolectric.buildActivity(Wup_SavedStoriesActivity.class).setup().get();
-        assertEquals("You have no1 saved video yet.", text(savedStories, R.id.video_list));
+        assertEquals("You have no saved video yet.", text(savedStories, R.id.video_list));
         assertEquals("You have no saved image yet.", text(savedStories, R.id.imgGridRecyclerView));
     }
 
@@ -240,6 +245,19 @@ public class StoriesTest {
         Wup_SavedStoriesActivity savedStories = Robolectric.buildActivity(Wup_SavedStoriesActivity.class).setup().get();
         assertEquals(1, list(savedStories, R.id.video_list).getAdapter().getItemCount());
         assertEquals(copy.getAbsolutePath(), tap(savedStories, R.id.video_list, 0).getStringExtra("Vplay"));
+    }
+
+    @Test
+    public void videoPlayerReportsAFailedSaveWhenTheStatusIsGone() throws IOException {
+        File video = put(statuses, "a.mp4", 1000);
+        Intent intent = new Intent().putExtra("type", 0).putExtra("Vplay", video.getAbsolutePath());
+        Wup_VideoPlayer player = Robolectric.buildActivity(Wup_VideoPlayer.class, intent).setup().get();
+        assertTrue(video.delete());
+        player.findViewById(R.id.fab).performClick();
+        idle();
+        assertEquals("Video download failed!", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(saved, "a.mp4").exists());
+        assertTrue(HostMediaStore.rows.isEmpty());
     }
 
     // ---- J14 ----

@@ -12,6 +12,8 @@ import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
 import com.torvavel.whatsappstatussaver.Chat_Locker.Activity.LockActivity;
 import com.torvavel.whatsappstatussaver.Chat_Module.Blank_Message.BlankMessageActivity;
 import com.torvavel.whatsappstatussaver.Chat_Module.Crazy_Style.FancyTextActivity;
@@ -23,6 +25,7 @@ import com.torvavel.whatsappstatussaver.Chat_Module.Tools_DirectChat.ChatDirectA
 import com.torvavel.whatsappstatussaver.Read_Delete_Msg.ReadDeleteChateActivity;
 import com.torvavel.whatsappstatussaver.Tools_Cleaner.CleanerWhatsappActivity;
 import com.torvavel.whatsappstatussaver.ads.CC;
+import com.torvavel.whatsappstatussaver.fragment.ToolsFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,5 +120,16 @@ public class ToolsTabTest {
         assertEquals(BlankMessageActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, CC.counter);
+    }
+
+    @Test
+    public void atTheThresholdAnInvalidatedInterstitialFallsBackAndTheToolOpens() {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ToolsFragment) {
+                ((ToolsFragment) f).fbInterstitialAd = StatusTabTest.invalidatedInterstitial(app);
+            }
+        }
+        CC.counter = 3;
+        assertEquals(TextRepeaterActivity.class.getName(), tap(R.id.mTextRepeater).getComponent().getClassName());
     }
 }

@@ -134,6 +134,16 @@ public class ViewersTest {
     }
 
     @Test
+    public void recentViewerReportsAFailedSaveWhenTheStatusIsGone() throws Exception {
+        File status = image(statuses, "a.png");
+        RecentImageVideoplayActivity viewer = open(RecentImageVideoplayActivity.class, status);
+        assertTrue(status.delete());
+        viewer.findViewById(R.id.img_download).performClick();
+        assertEquals("Image download failed!", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(saved, "a.png").exists());
+    }
+
+    @Test
     public void saveButtonAtTheAdThresholdStillClosesOnlineAndOffline() throws Exception {
         File status = image(statuses, "a.png");
         CC.counter1 = 3;

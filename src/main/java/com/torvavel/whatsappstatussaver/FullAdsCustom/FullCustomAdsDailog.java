@@ -73,6 +73,9 @@ public class FullCustomAdsDailog extends DialogFragment {
         OnCompleteListener<Void> completeListener = new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> completedTask) {
+                // Nothing to redraw once the dialog has been closed and the fragment detached.
+                if (!isAdded())
+                    return;
                 // On the first branch the fetched value is cached and the list rebuilt. Otherwise
                 // the list already held is filtered and shown again.
                 if (completedTask.isSuccessful()) {
@@ -90,6 +93,10 @@ public class FullCustomAdsDailog extends DialogFragment {
         public FullCustomAdsDailog(OnClickListener m_clickListener) {
             this.m_clickListener = m_clickListener;
 
+        }
+
+        // For the system, which recreates the fragment with no listener; onCreateDialog sets it.
+        public FullCustomAdsDailog() {
         }
 
     /**
@@ -192,6 +199,8 @@ public class FullCustomAdsDailog extends DialogFragment {
 
 
             dialog.setContentView(R.layout.daliog_custom_ads);
+            if (m_clickListener == null)
+                m_clickListener = (OnClickListener) getActivity();
             // prefManager has to exist before getCustAdsList, which reads from it immediately.
             prefManager=new PrefManagersFullAds(getContext());
             try {
@@ -247,9 +256,8 @@ public class FullCustomAdsDailog extends DialogFragment {
         return;
 
     Random r = new Random();
-    // nextInt(max + 1) can return max. That value is mapped to 0 below, so get() stays in range;
-    // with max 3, index 3 becomes 0.
-    int index = r.nextInt(max - 0 + 1) + 0;
+    // nextInt(max) returns 0 to max - 1, so each app is equally likely and get() stays in range.
+    int index = r.nextInt(max);
 
     Log.e("index", String.valueOf(index));
     if (index>= storeAppsLists.size())

@@ -28,6 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Watches notifications from the two listed packages. Ordinary messages are stored; a notification
@@ -124,10 +125,10 @@ public class NotificationService extends NotificationListenerService {
                 Bundle extras = sbn.getNotification().extras;
                 try {
                     pkg = sbn.getPackageName();
-                    // A missing title or text leaves null here. The contains calls below then
-                    // throw, and the outer catch drops the notification.
-                    title = extras.getString(android.app.Notification.EXTRA_TITLE);
-                    text = extras.getString(android.app.Notification.EXTRA_TEXT);
+                    // Read as CharSequence, as styled text is no String. A missing title or text
+                    // leaves null here; the contains calls below then throw and the catch drops it.
+                    title = Objects.toString(extras.getCharSequence(android.app.Notification.EXTRA_TITLE), null);
+                    text = Objects.toString(extras.getCharSequence(android.app.Notification.EXTRA_TEXT), null);
                 } catch (Exception ignored) { }
 
                 // Skips other packages, summary notifications such as "3 new messages", and
@@ -188,9 +189,9 @@ public class NotificationService extends NotificationListenerService {
                     }
                 } else {
                     //Stores the message so it can still be read after it gets deleted
-                    time = new SimpleDateFormat("dd/MM/yyyy hh.mm.ss").format(new Date());
-                    // The time above is display text on a 12-hour clock without AM/PM, so 14:05:09
-                    // is written 02.05.09.
+                    time = new SimpleDateFormat("dd/MM/yyyy hh.mm.ss a").format(new Date());
+                    // The time above is display text on a 12-hour clock with AM/PM, so 14:05:09
+                    // is written 02.05.09 PM.
                     Gson gson = new Gson();
                     ArrayList<Notification> arrayList = new ArrayList<>();
                     Type type = new TypeToken<ArrayList<Notification>>() {
@@ -251,7 +252,7 @@ public class NotificationService extends NotificationListenerService {
             if(name.contains(":")) {
                 int index = name.indexOf(':');
                 if(name.length()-3 == index)
-                    name = sb.deleteCharAt(index).toString();
+                    name = new StringBuilder(name).deleteCharAt(index).toString();
             }
         } catch (Exception ignored) {}
         return name.trim();

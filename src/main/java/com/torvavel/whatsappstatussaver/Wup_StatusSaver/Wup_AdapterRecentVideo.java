@@ -72,7 +72,7 @@ public final class Wup_AdapterRecentVideo extends RecyclerView.Adapter<Wup_Adapt
         new Wup_str();
         Wup_str model = this.videos.get(position);
         String filepath = model.path;
-        Log.e("file path in adapter " + position + "  ", filepath);
+        Log.e("file path in adapter " + position + "  ", String.valueOf(filepath));
         Log.e("file image is visiblity or not", String.valueOf(model.selected));
         // Rows with a null path get neither a thumbnail load nor a click listener.
         if (filepath != null) {

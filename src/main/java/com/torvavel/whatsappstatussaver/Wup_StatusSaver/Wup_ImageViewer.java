@@ -80,9 +80,9 @@ public class Wup_ImageViewer extends AppCompatActivity implements ViewPager.OnPa
             public void onClick(View v) {
                 try {
                     // Copies the image on screen; onPageSelected keeps currentImageName on it.
-                    copyFile(String.valueOf(Environment.getExternalStorageDirectory()+MainActivity.wupPath),currentImageName, Environment.getExternalStorageDirectory()+"/Status Saver/StatusImages/"
+                    boolean saved = copyFile(String.valueOf(Environment.getExternalStorageDirectory()+MainActivity.wupPath),currentImageName, Environment.getExternalStorageDirectory()+"/Status Saver/StatusImages/"
                     );
-                    Toast.makeText(getApplicationContext(), "Image downloaded Successfully!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), saved ? "Image downloaded Successfully!" : "Image download failed!", Toast.LENGTH_SHORT).show();
                 } catch (Exception e){ }
             }
         });
@@ -91,9 +91,9 @@ public class Wup_ImageViewer extends AppCompatActivity implements ViewPager.OnPa
 
     /**
      * Paths are joined by plain concatenation, so both folders must end with a separator. An
-     * existing target file is overwritten, and failures are only logged.
+     * existing target file is overwritten; a failure is logged, drops a partial copy, gives false.
      */
-    private void copyFile(String inputPath, String inputFile, String outputPath) {
+    private boolean copyFile(String inputPath, String inputFile, String outputPath) {
         String msg;
         try {
             File dir = new File(outputPath);
@@ -113,7 +113,7 @@ public class Wup_ImageViewer extends AppCompatActivity implements ViewPager.OnPa
                     in.close();
                     out.flush();
                     out.close();
-                    return;
+                    return true;
                 }
             }
         } catch (FileNotFoundException fnfe1) {
@@ -122,7 +122,9 @@ public class Wup_ImageViewer extends AppCompatActivity implements ViewPager.OnPa
         } catch (Exception e) {
             msg = e.getMessage();
             Log.e("tag", msg);
+            new File(outputPath + inputFile).delete();
         }
+        return false;
     }
 
     // Copies src to dst and registers the copy in the media store
@@ -132,7 +134,7 @@ public class Wup_ImageViewer extends AppCompatActivity implements ViewPager.OnPa
                 dst.mkdirs();
             }
             for (int i = 0; i < this.images.size(); i++) {
-                copyToGallery(new File(src, this.images.get(this.position).name), new File(dst, this.images.get(this.position).name));
+                copyToGallery(new File(src, this.images.get(i).name), new File(dst, this.images.get(i).name));
             }
             return;
         }
@@ -141,12 +143,14 @@ public class Wup_ImageViewer extends AppCompatActivity implements ViewPager.OnPa
             inputStream = new FileInputStream(src);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         FileOutputStream outputStream = null;
         try {
             outputStream = new FileOutputStream(dst);
         } catch (FileNotFoundException e2) {
             e2.printStackTrace();
+            return;
         }
         byte[] buffer = new byte[1024];
         while (true) {
@@ -155,9 +159,9 @@ public class Wup_ImageViewer extends AppCompatActivity implements ViewPager.OnPa
                 length = inputStream.read(buffer);
             } catch (IOException e3) {
                 e3.printStackTrace();
-                length = 0;
+                dst.delete();
+                return;
             }
-            // A read error sets length to 0, which ends the copy as if the file were finished.
             if (length <= 0) {
                 break;
             }
@@ -165,6 +169,8 @@ public class Wup_ImageViewer extends AppCompatActivity implements ViewPager.OnPa
                 outputStream.write(buffer, 0, length);
             } catch (IOException e4) {
                 e4.printStackTrace();
+                dst.delete();
+                return;
             }
         }
         try {
@@ -181,10 +187,10 @@ public class Wup_ImageViewer extends AppCompatActivity implements ViewPager.OnPa
         newImageDetails.put("title", getString(R.string.picture_title));
         newImageDetails.put("description", getString(R.string.picture_description));
         newImageDetails.put("datetaken", Long.valueOf(System.currentTimeMillis()));
-        // The id is the hash of the lowercased destination path, so the same path always yields
+        // The id is the hash of the lowercased destination folder, so copies in one folder share
         // the same bucket_id.
-        newImageDetails.put("bucket_id", Integer.valueOf(dst.toString().toLowerCase(Locale.US).hashCode()));
-        newImageDetails.put("bucket_display_name", dst.getName().toLowerCase(Locale.US));
+        newImageDetails.put("bucket_id", Integer.valueOf(dst.getParent().toLowerCase(Locale.US).hashCode()));
+        newImageDetails.put("bucket_display_name", dst.getParentFile().getName().toLowerCase(Locale.US));
         // Records the copy's absolute path on the inserted media store row.
         newImageDetails.put("_data", dst.getAbsolutePath());
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, newImageDetails);
@@ -209,7 +215,7 @@ public class Wup_ImageViewer extends AppCompatActivity implements ViewPager.OnPa
 
     @Override
     public void onPageScrolled(int position2, float positionOffset, int positionOffsetPixels) {
-        this.position = positionOffsetPixels;
+        this.position = position2;
     }
 
     @Override

@@ -75,6 +75,7 @@ public final class Wup_RecentImageFragment extends Fragment {
                 }
             }
             // Reached when images is null or when no file matched.
+            this.noDataRel.setVisibility(View.VISIBLE);
             this.txtNoData.setText("First you need to see WhatsApp Status images.You have not seen Images yet.");
         } catch (Exception e) {
 

@@ -71,6 +71,7 @@ public final class Wup_RecentVideoFragment extends Fragment {
             if (videoAdapter.videos.size() > 0) {
                 relative.setVisibility(View.INVISIBLE);
             } else {
+                relative.setVisibility(View.VISIBLE);
                 txtNoData.setText("First you need to see WhatsApp Status video." + " You have not seen video yet.");
                 txtNoData.setTypeface(tv);
             }

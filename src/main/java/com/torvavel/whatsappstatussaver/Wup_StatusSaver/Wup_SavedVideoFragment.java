@@ -60,7 +60,8 @@ public final class Wup_SavedVideoFragment extends Fragment {
 
         }else
         {
-            noData.setText("You have no"+"1"+" saved video yet.");
+            noDataRel.setVisibility(View.VISIBLE);
+            noData.setText("You have no saved video yet.");
         }
         Log.i("VIDEO----=====>", "setRecyclerView: +" + no);
 

@@ -89,7 +89,7 @@ public final class Wup_StatusImageAdapter extends RecyclerView.Adapter<Wup_Statu
         new Wup_str();
         Wup_str model = statusImages.get(position);
         String str = model.path;
-        Log.e("file path in adapter " + position + "  ", str);
+        Log.e("file path in adapter " + position + "  ", String.valueOf(str));
         Log.e("file image is visiblity or not", String.valueOf(model.selected));
         // A null path leaves the image unloaded and adds no click listener.
         if (str != null) {

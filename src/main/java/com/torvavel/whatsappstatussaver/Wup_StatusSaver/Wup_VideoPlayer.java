@@ -102,12 +102,11 @@ public class Wup_VideoPlayer extends AppCompatActivity {
             public void onClick(View v) {
 
                 try {
-                    // Any exception is swallowed. The toast appears whenever copyFiles returns
-                    // without throwing.
+                    // The success toast appears only when copyFiles returns without throwing.
                     copyFiles(allStatusVideoFile, downloadedVideoFile);
                     Toast.makeText(getApplicationContext(), "Video downloaded Successfully!", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
-
+                    Toast.makeText(getApplicationContext(), "Video download failed!", Toast.LENGTH_SHORT).show();
                 }
 
                 // An ad is tried only when CC.counter equals CC.counter1, and the counter then
@@ -164,7 +163,7 @@ public class Wup_VideoPlayer extends AppCompatActivity {
 
     /**
      * Returns true only when the Facebook ad is loaded, not invalidated, and shown. An invalidated
-     * ad returns false and neither shows anything nor finishes. If the ad is not loaded, the other
+     * ad returns false and finishes without showing anything. If the ad is not loaded, the other
      * interstitial path runs. Exceptions are swallowed and give false.
      */
     public boolean isLoadedFBAds(final Context context) {
@@ -172,6 +171,7 @@ public class Wup_VideoPlayer extends AppCompatActivity {
             try {
                 if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
                     if (fbInterstitialAd.isAdInvalidated()) {
+                        nextActivity();
                         return false;
                     } else {
                         fbInterstitialAd.show();
@@ -273,7 +273,7 @@ public class Wup_VideoPlayer extends AppCompatActivity {
         if (copy.isDirectory()) {
             if (!Target.exists()) {
                 // The result of mkdirs is not checked. If it fails, opening the output stream
-                // fails and the error is only printed.
+                // fails and so does the save.
                 Target.mkdirs();
             }
             for (int f = 0; f < fileNames.size(); f++) {
@@ -284,19 +284,17 @@ public class Wup_VideoPlayer extends AppCompatActivity {
             File file3 = copy;
             File target = Target;
             FileInputStream fileInputStream = null;
-            // If the source is missing, fileInputStream stays null. The first read then throws, is
-            // caught as read = 0, and the loop ends. The target may exist empty and is still
-            // registered.
+            // A missing source or an unwritable target throws, so nothing is registered.
             try {
                 fileInputStream = new FileInputStream(file3);
             } catch (FileNotFoundException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
             FileOutputStream fileOutputStream = null;
             try {
                 fileOutputStream = new FileOutputStream(target);
             } catch (FileNotFoundException e2) {
-                e2.printStackTrace();
+                throw new RuntimeException(e2);
             }
             // The copy runs in 1024-byte chunks until read returns -1 at end of file, or 0.
             byte[] bArr = new byte[1024];
@@ -305,9 +303,9 @@ public class Wup_VideoPlayer extends AppCompatActivity {
                 try {
                     read = fileInputStream.read(bArr);
                 } catch (Exception e3) {
-                    e3.printStackTrace();
-                    // A read error counts as end of data, so the copy can stop part way.
-                    read = 0;
+                    // A read error removes the partial copy and fails the save.
+                    target.delete();
+                    throw new RuntimeException(e3);
                 }
                 if (read <= 0) {
                     break;
@@ -315,7 +313,8 @@ public class Wup_VideoPlayer extends AppCompatActivity {
                 try {
                     fileOutputStream.write(bArr, 0, read);
                 } catch (Exception e3) {
-                    e3.printStackTrace();
+                    target.delete();
+                    throw new RuntimeException(e3);
                 }
             }
             try {
@@ -335,11 +334,10 @@ public class Wup_VideoPlayer extends AppCompatActivity {
             contentValues.put("description", getString(R.string.picture_description));
             contentValues.put("datetaken", Long.valueOf(System.currentTimeMillis()));
             ContentResolver contentResolver = getContentResolver();
-            // bucket_id is the hash of the lowercased full path of the file itself, not its
-            // folder, so each copy gets its own id. bucket_display_name is likewise the lowercased
-            // file name.
-            contentValues.put("bucket_id", Integer.valueOf(target.toString().toLowerCase(Locale.US).hashCode()));
-            contentValues.put("bucket_display_name", target.getName().toLowerCase(Locale.US));
+            // bucket_id is the hash of the lowercased path of the copy's folder, so all copies share
+            // one id. bucket_display_name is likewise the lowercased folder name.
+            contentValues.put("bucket_id", Integer.valueOf(target.getParent().toLowerCase(Locale.US).hashCode()));
+            contentValues.put("bucket_display_name", target.getParentFile().getName().toLowerCase(Locale.US));
             String file4 = target.getAbsolutePath();
             contentValues.put("_data", file4);
             contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);

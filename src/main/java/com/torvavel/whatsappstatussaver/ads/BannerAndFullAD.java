@@ -57,7 +57,7 @@ public class BannerAndFullAD extends AdListener {
             // The view is added before the request is made, so the frame holds it even while
             // nothing is loaded.
             frameLayout.addView(adView, params);
-            adView.setAdListener(new AdListener() {
+            adView.setAdListener(new BannerAdListner(context, second) {
                 @Override
                 public void onAdClosed() {
                 }
@@ -77,6 +77,7 @@ public class BannerAndFullAD extends AdListener {
 
                 @Override
                 public void onAdLoaded() {
+                    super.onAdLoaded();
                     Log.e("Admob---banner", "onAdLoaded");
                 }
 

@@ -47,7 +47,8 @@ public class FullNativeAdManager {
     public static boolean isFromAdClick;
     /**
      * Comes from the latest showNativeAdDialog(Context, ...) call. Load failures and clicks are
-     * reported here, not to the instance mListener.
+     * reported here, not to the instance mListener; it is dropped once its flow ends, so a later
+     * load cannot report to it again.
      */
     public static NativeAdListener mNativeListener;
     public NativeAdListener mListener;
@@ -130,12 +131,14 @@ public class FullNativeAdManager {
                 @Override
                 public void onAdClosed() {
                     dismissNativeAdDilog();
+                    mNativeListener = null;
                     mListener.onAdClosed();
                 }
 
                 @Override
                 public void onAdFailedToLoad() {
                     dismissNativeAdDilog();
+                    mNativeListener = null;
                     mListener.onAdFailedToLoad();
                 }
 
@@ -196,7 +199,6 @@ public class FullNativeAdManager {
      */
     public void loadNativeAd(final Context context) {
         if ((mNativeAd == null) || isClickedAd) {
-            isClickedAd = false;
             String admobNative = CC.admobNative;
             AdLoader adLoader = null;
             AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, admobNative);
@@ -208,6 +210,7 @@ public class FullNativeAdManager {
                     // Every loaded ad replaces the cached one. On the splash flow the dialog is
                     // rebuilt here, and showSmallNative now finds mNativeAd set.
                     mNativeAd = unifiedNativeAd;
+                    isClickedAd = false;
                     Global.printLog("onUnifiedNativeAdLoaded", "isFromSplash >>>> " + isFromSplash);
                     if (isFromSplash) {
                         isFromSplash = false;
@@ -230,7 +233,9 @@ public class FullNativeAdManager {
                     dismissNativeAdDilog();
                     if (context != null) {
                         if (mNativeListener != null) {
-                            mNativeListener.onAdFailedToLoad();
+                            NativeAdListener listener = mNativeListener;
+                            mNativeListener = null;
+                            listener.onAdFailedToLoad();
                         }
                     }
                 }
@@ -247,7 +252,9 @@ public class FullNativeAdManager {
                     dismissNativeAdDilog();
                     CC.ThirdParty();
                     if (mNativeListener != null) {
-                        mNativeListener.onAdClicked();
+                        NativeAdListener listener = mNativeListener;
+                        mNativeListener = null;
+                        listener.onAdClicked();
                     }
                 }
             };

@@ -374,8 +374,8 @@ public class StatusFragment extends Fragment implements RecentstatusAdapter.Rece
 
     public void mRecentStatussaver() {
         FullNativeAdManager.isFromAdClick = false;
-        // Images open in RecentImageVideoplayActivity with type, Position and the path. .mp4 opens
-        // in Wup_VideoPlayer without Position. Any other extension, such as .3gp, starts nothing.
+        // Images open in RecentImageVideoplayActivity with type, Position and the path. .mp4 and
+        // .3gp open in Wup_VideoPlayer without Position. Any other extension starts nothing.
         if (mRecentstatusData.endsWith(".jpg") || mRecentstatusData.endsWith(".jpeg") ||
                 mRecentstatusData.endsWith(".png") || mRecentstatusData.endsWith(".gif")) {
             Intent intent = new Intent(getActivity(), RecentImageVideoplayActivity.class);
@@ -385,7 +385,7 @@ public class StatusFragment extends Fragment implements RecentstatusAdapter.Rece
             intent.putExtra("Vplay", "" + mRecentstatusData);
             startActivity(intent);
             new StringBuilder().append(mRecentstatusData);
-        } else if (mRecentstatusData.endsWith(".mp4")) {
+        } else if (mRecentstatusData.endsWith(".mp4") || mRecentstatusData.endsWith(".3gp")) {
             Intent intent = new Intent(getActivity(), Wup_VideoPlayer.class);
             intent.putExtra("type", mposition);
             intent.putExtra("Vplay", "" + mRecentstatusData);
@@ -517,6 +517,7 @@ public class StatusFragment extends Fragment implements RecentstatusAdapter.Rece
                 // item comes next. The caller ignores the return value.
                 if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
                     if (fbInterstitialAd.isAdInvalidated()) {
+                        showAdmobMiddleInterstitialAdMainAct(getActivity());
                         return false;
                     } else {
                         fbInterstitialAd.show();
@@ -539,6 +540,7 @@ public class StatusFragment extends Fragment implements RecentstatusAdapter.Rece
                 // item.
                 if (fbInterstitialAd1 != null && fbInterstitialAd1.isAdLoaded()) {
                     if (fbInterstitialAd1.isAdInvalidated()) {
+                        showAdmobMiddleInterstitialAdMainAct1(getActivity());
                         return false;
                     } else {
                         fbInterstitialAd1.show();
@@ -625,7 +627,7 @@ public class StatusFragment extends Fragment implements RecentstatusAdapter.Rece
                         e.printStackTrace();
                     }
                 } else {
-                    Toast.makeText(getActivity(), "Error! SDCARD NOT Found!", Toast.LENGTH_LONG).show();
+                    getActivity().runOnUiThread(() -> Toast.makeText(getActivity(), "Error! SDCARD NOT Found!", Toast.LENGTH_LONG).show());
                 }
                 if (finalAllStatus.isDirectory()) {
                     try {

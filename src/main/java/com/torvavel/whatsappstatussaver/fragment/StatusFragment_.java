@@ -142,9 +142,8 @@ public class StatusFragment_ extends Fragment implements RecentstatusAdapter.Rec
                                     wup_str.path = this.filePath;
                                     wup_str.name = this.fileName;
                                     wup_str.selected = Boolean.valueOf(false);
-                                    // This appends without clearing. arrRecent is replaced by an
-                                    // empty list only in onCreateView, so each call adds the
-                                    // folder's matches to whatever the list already holds.
+                                    // This appends without clearing; recent_method hands in a
+                                    // fresh empty list before each scan.
                                     arrRecent.add(wup_str);
                                 }
                                 i++;
@@ -223,6 +222,7 @@ public class StatusFragment_ extends Fragment implements RecentstatusAdapter.Rec
             this.fileStatusAll = new File(Environment.getExternalStorageDirectory() + MainActivity.wupPath);
         } catch (Exception unused) {
         }
+        arrRecent = new ArrayList<>();
         getAllStatus();
         if (arrRecent != null) {
             try {
@@ -237,8 +237,10 @@ public class StatusFragment_ extends Fragment implements RecentstatusAdapter.Rec
                 // entries; otherwise the grid is hidden and the not_seen text is shown.
                 if (arrRecent.size() > 0) {
                     this.noDataRel.setVisibility(View.INVISIBLE);
+                    this.mRecent_status.setVisibility(View.VISIBLE);
                     return;
                 }
+                this.noDataRel.setVisibility(View.VISIBLE);
                 this.txtNoData.setText(R.string.not_seen);
                 this.mRecent_status.setVisibility(View.INVISIBLE);
             } catch (Exception unused2) {
@@ -258,6 +260,7 @@ public class StatusFragment_ extends Fragment implements RecentstatusAdapter.Rec
             this.fileSaved = new File(Environment.getExternalStorageDirectory() + "/Status Saver/");
         } catch (Exception unused) {
         }
+        arrSave = new ArrayList<>();
         getStatusSave();
         if (arrSave != null) {
             try {
@@ -271,6 +274,7 @@ public class StatusFragment_ extends Fragment implements RecentstatusAdapter.Rec
                     this.noDataRel.setVisibility(View.INVISIBLE);
                     return;
                 }
+                this.noDataRel.setVisibility(View.VISIBLE);
                 this.txtNoData.setText(R.string.not_seen);
                 this.RecyclerViewSaved.setVisibility(View.INVISIBLE);
             } catch (Exception unused2) {
@@ -288,6 +292,7 @@ public class StatusFragment_ extends Fragment implements RecentstatusAdapter.Rec
         try {
             if (this.fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
                 if (this.fbInterstitialAd.isAdInvalidated()) {
+                    showAdmobMiddleInterstitialAdMainAct(getActivity());
                     return false;
                 }
                 // Returning true means the viewer opens later from onInterstitialDismissed in
@@ -311,6 +316,7 @@ public class StatusFragment_ extends Fragment implements RecentstatusAdapter.Rec
         try {
             if (this.fbInterstitialAd1 != null && fbInterstitialAd1.isAdLoaded()) {
                 if (this.fbInterstitialAd1.isAdInvalidated()) {
+                    showAdmobMiddleInterstitialAdMainAct1(getActivity());
                     return false;
                 }
                 this.fbInterstitialAd1.show();
@@ -465,6 +471,7 @@ public class StatusFragment_ extends Fragment implements RecentstatusAdapter.Rec
         firstFragment.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 mRecent_status.setVisibility(View.VISIBLE);
+                noDataRel.setVisibility(arrRecent.isEmpty() ? View.VISIBLE : View.INVISIBLE);
                 RecyclerViewSaved.setVisibility(View.GONE);
                 firstFragment.setBackgroundResource(R.drawable.green_border);
                 secondFragment.setBackgroundResource(R.drawable.white_rounded);
@@ -515,6 +522,7 @@ public class StatusFragment_ extends Fragment implements RecentstatusAdapter.Rec
      */
     public void onResume() {
         recent_method();
+        RecyclerViewSaved.setVisibility(View.GONE);
         firstFragment.setBackgroundResource(R.drawable.green_border);
         secondFragment.setBackgroundResource(R.drawable.white_rounded);
         firstFragment.setTextColor(Color.parseColor("#ffffff"));

@@ -132,7 +132,7 @@ public class StatusFragment_22_04 extends Fragment implements RecentstatusAdapte
 
                                     files = myFiles.toArray(new File[files.length]);
                                     this.currentFilePath = files[i].getAbsolutePath();
-                                    this.currentFileName = this.tempAll[i].getName();
+                                    this.currentFileName = files[i].getName();
 
                                     Log.e("PATH >>", this.tempAll[i].getName());
 
@@ -228,7 +228,7 @@ public class StatusFragment_22_04 extends Fragment implements RecentstatusAdapte
 
 
                         this.currentFilePath = files[i].getAbsolutePath();
-                        this.currentFileName = this.tempSave[i].getName();
+                        this.currentFileName = files[i].getName();
                         if (this.currentFileName.endsWith(".jpg") || this.currentFileName.endsWith(".jpeg") || this.currentFileName.endsWith(".png") || this.currentFileName.endsWith(".gif") || this.currentFileName.endsWith(".mp4")) {
                             Wup_str wup_str = new Wup_str();
                             wup_str.path = this.currentFilePath;
@@ -271,6 +271,7 @@ public class StatusFragment_22_04 extends Fragment implements RecentstatusAdapte
                 if (this.SavestatusAdapter.items.size() > 0) {
                     this.noDataRel.setVisibility(View.INVISIBLE);
                 } else {
+                    this.noDataRel.setVisibility(View.VISIBLE);
                     this.txtNoData.setText(R.string.not_seen);
                     this.RecyclerViewSaved.setVisibility(View.INVISIBLE);
                 }
@@ -285,7 +286,7 @@ public class StatusFragment_22_04 extends Fragment implements RecentstatusAdapte
 
   /**
    * Returns true only when the ad was loaded, not invalidated, and shown; the viewer then opens
-   * from onInterstitialDismissed. When the ad is null or not yet loaded, control passes to
+   * from onInterstitialDismissed. When the ad is null, not loaded or invalidated, control passes to
    * showAdmobMiddleInterstitialAdMainAct, which opens the viewer itself.
    */
   public boolean isLoadedFBAds(final Context activity) {
@@ -298,6 +299,7 @@ public class StatusFragment_22_04 extends Fragment implements RecentstatusAdapte
                   if (fbInterstitialAd.isAdLoaded()) {
                       if (fbInterstitialAd.isAdInvalidated()) {
                           shown[0] = false;
+                          showAdmobMiddleInterstitialAdMainAct(getActivity());
                       } else {
                           fbInterstitialAd.show();
                           shown[0] = true;
@@ -326,6 +328,7 @@ public class StatusFragment_22_04 extends Fragment implements RecentstatusAdapte
                   if (fbInterstitialAd1.isAdLoaded()) {
                       if (fbInterstitialAd1.isAdInvalidated()) {
                           shown[0] = false;
+                          showAdmobMiddleInterstitialAdMainAct1(getActivity());
                       } else {
                           fbInterstitialAd1.show();
                           shown[0] = true;
@@ -489,7 +492,7 @@ public class StatusFragment_22_04 extends Fragment implements RecentstatusAdapte
      */
     public void msetAdapter() {
 
-        this.txtNoData.setVisibility(View.GONE);
+        this.txtNoData.setVisibility(View.VISIBLE);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         this.mRecent_status.setLayoutManager(layoutManager);
         this.mRecent_status.setHasFixedSize(false);
@@ -536,6 +539,7 @@ getRecent_method();
         this.firstFragment.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 StatusFragment_22_04.this.mRecent_status.setVisibility(View.VISIBLE);
+                StatusFragment_22_04.this.noDataRel.setVisibility(arrRecent.isEmpty() ? View.VISIBLE : View.INVISIBLE);
                 StatusFragment_22_04.this.RecyclerViewSaved.setVisibility(View.GONE);
                 StatusFragment_22_04.this.firstFragment.setBackgroundResource(R.drawable.green_border);
                 StatusFragment_22_04.this.secondFragment.setBackgroundResource(R.drawable.white_rounded);
@@ -588,7 +592,7 @@ public class AsyncTaskRunner extends AsyncTask<Void, Void, Void> {
                     e.printStackTrace();
                 }
             } else {
-                Toast.makeText(getActivity(), "Error! SDCARD NOT Found!", Toast.LENGTH_LONG).show();
+                getActivity().runOnUiThread(() -> Toast.makeText(getActivity(), "Error! SDCARD NOT Found!", Toast.LENGTH_LONG).show());
             }
             // If storage was not mounted on the first run, finalAllStatus is still null here and
             // the NullPointerException lands in the outer catch, leaving the list empty.
@@ -626,7 +630,7 @@ public class AsyncTaskRunner extends AsyncTask<Void, Void, Void> {
 
                                     files = myFiles.toArray(new File[files.length]);
                                     currentFilePath = files[i].getAbsolutePath();
-                                    currentFileName = tempAll[i].getName();
+                                    currentFileName = files[i].getName();
 
                                     Log.e("PATH >>", tempAll[i].getName());
 
@@ -769,6 +773,7 @@ public class AsyncTaskRunner extends AsyncTask<Void, Void, Void> {
 
 
         mRecent_status.setVisibility(View.VISIBLE);
+        noDataRel.setVisibility(arrRecent.isEmpty() ? View.VISIBLE : View.INVISIBLE);
         RecyclerViewSaved.setVisibility(View.GONE);
         firstFragment.setBackgroundResource(R.drawable.green_border);
         secondFragment.setBackgroundResource(R.drawable.white_rounded);

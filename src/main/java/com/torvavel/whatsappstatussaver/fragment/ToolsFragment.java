@@ -565,17 +565,17 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Returns true only when the network interstitial was actually shown; in that case the tool
-     * opens from onInterstitialDismissed. When this ad is not loaded, control passes to
-     * showAdmobMiddleInterstitialAdMainAct. Offline, it returns false and takes no action.
+     * opens from onInterstitialDismissed. When this ad is not loaded or invalidated, control passes
+     * to showAdmobMiddleInterstitialAdMainAct. Offline, it returns false and takes no action.
      */
     public boolean isLoadedFBAds(Context context) {
         boolean isLoadedState = false;
         if (BannerAndFullAD.isNetworkAvailable(context)) {
             try {
-                // Loaded but invalidated yields false without showing anything.
+                // Loaded but invalidated takes the same fallback as not loaded.
                 if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
                     if (fbInterstitialAd.isAdInvalidated()) {
-                        isLoadedState = false;
+                        showAdmobMiddleInterstitialAdMainAct(getActivity());
                     } else {
                         // Show the ad
                         fbInterstitialAd.show();

@@ -108,16 +108,15 @@ public class ChatDirectActivity extends AppCompatActivity {
                 finish();
             }
         });
-        // Any nonzero result among these seven triggers one request for all seven, including those
-        // already granted.
+        // Any nonzero result among these six triggers one request for all seven, including those
+        // already granted. SYSTEM_ALERT_WINDOW is left out: only the overlay settings grant it.
         int checkSelfPermission = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
         int checkSelfPermission2 = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
         int checkSelfPermission3 = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
         int checkSelfPermission4 = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_NETWORK_STATE");
         int checkSelfPermission5 = ContextCompat.checkSelfPermission(this, "android.permission.SET_WALLPAPER");
         int checkSelfPermission6 = ContextCompat.checkSelfPermission(this, "android.permission.INTERNET");
-        int checkSelfPermission7 = ContextCompat.checkSelfPermission(this, "android.permission.SYSTEM_ALERT_WINDOW");
-        if (checkSelfPermission != 0 || checkSelfPermission2 != 0 || checkSelfPermission3 != 0 || checkSelfPermission4 != 0 || checkSelfPermission5 != 0 || checkSelfPermission6 != 0 || checkSelfPermission7 != 0) {
+        if (checkSelfPermission != 0 || checkSelfPermission2 != 0 || checkSelfPermission3 != 0 || checkSelfPermission4 != 0 || checkSelfPermission5 != 0 || checkSelfPermission6 != 0) {
             // requestPermissions exists only from API 23. Older devices grant at install time, so
             // nothing is asked. The result with request code 0 is not handled here.
             if (Build.VERSION.SDK_INT >= 23) {
