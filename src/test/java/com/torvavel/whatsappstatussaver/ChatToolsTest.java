@@ -50,7 +50,7 @@ import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
-/** J18 to J24: the chat tools. */
+/** The chat tools. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatToolsTest {
 
@@ -109,7 +109,7 @@ public class ChatToolsTest {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
-    // ---- J18 ----
+    // ---- Direct Chat ----
 
     @Test
     public void directChatOpensTheWhatsAppLinkWithCountryCodeNumberAndMessage() {
@@ -155,7 +155,7 @@ public class ChatToolsTest {
         assertNull(started());
     }
 
-    // ---- J19 ----
+    // ---- Caption Status ----
 
     @Test
     public void captionCategoryShowsItsCaptionsWhichCopyAndSend() {
@@ -188,7 +188,7 @@ public class ChatToolsTest {
         assertEquals(cool[0], send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    // ---- J20 ----
+    // ---- Text to Emoji ----
 
     @Test
     public void textToEmojiDrawsEachLetterWithTheEmojiThenCopiesAndSends() {
@@ -222,7 +222,7 @@ public class ChatToolsTest {
         assertNull(started());
     }
 
-    // ---- J21 ----
+    // ---- Crazy Style text ----
 
     @Test
     @Config(qualifiers = "h1600dp")
@@ -251,7 +251,7 @@ public class ChatToolsTest {
         assertEquals("\u24d7\u24d4\u24e8 2", sentText(true));
     }
 
-    // ---- J22 ----
+    // ---- ASCII Faces ----
 
     @Test
     public void asciiFacesHaveSixTabsAndShareSendsTheFace() {
@@ -278,7 +278,7 @@ public class ChatToolsTest {
         assertEquals(face, sentText(true));
     }
 
-    // ---- J23 ----
+    // ---- Text Repeater ----
 
     @Test
     public void textRepeaterRepeatsOnNewLinesOrSpacedThenCopiesAndSends() {
@@ -313,7 +313,7 @@ public class ChatToolsTest {
         assertNull(started());
     }
 
-    // ---- J24 ----
+    // ---- Blank Message ----
 
     @Test
     public void blankMessageCountAndModeGiveTheBlankTextWithTheLinkWhenChecked() {

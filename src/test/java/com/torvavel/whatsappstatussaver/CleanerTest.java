@@ -29,7 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** J17 WhatsApp Cleaner (SDK 35: the WhatsApp folder under Android/media, as MainActivity.wupPath). */
+/** WhatsApp Cleaner (SDK 35: the WhatsApp folder under Android/media, as MainActivity.wupPath). */
 @RunWith(RobolectricTestRunner.class)
 public class CleanerTest {
 

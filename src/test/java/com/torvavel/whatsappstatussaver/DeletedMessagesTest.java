@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
-/** J15 deleted messages: NotificationService, ReadDeleteChateActivity, MessageActivity, PrefFragment. */
+/** Deleted messages: NotificationService, ReadDeleteChateActivity, MessageActivity, PrefFragment. */
 @RunWith(RobolectricTestRunner.class)
 public class DeletedMessagesTest {
 

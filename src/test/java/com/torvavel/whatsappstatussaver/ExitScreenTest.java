@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** J5: the exit screen shows one house app that is not installed; Install or the image opens its store page. */
+/** The exit screen shows one house app that is not installed; Install or the image opens its store page. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitScreenTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16 Chat Locker. */
+/** Chat Locker. */
 @RunWith(RobolectricTestRunner.class)
 public class LockerTest {
 

@@ -43,7 +43,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-/** J2 main screen, J3 update sheet, J4 popup house ad. */
+/** Main screen, update sheet, popup house ad. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -76,7 +76,7 @@ public class MainScreenTest {
         assertEquals(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN), icon.getColorFilter());
     }
 
-    // ---- J2 ----
+    // ---- Main screen ----
 
     @Test
     public void grantedShowsStatusAndToolsTabsWhoseIconTintFollowsSelection() {
@@ -141,7 +141,7 @@ public class MainScreenTest {
         assertEquals("com.whatsapp", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
     }
 
-    // ---- J3 ----
+    // ---- Update sheet ----
 
     private MainActivity.UpdateBottomDlgFrag updateSheet(MainActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -186,7 +186,7 @@ public class MainScreenTest {
         assertEquals("", prefs.getString(PrefManager.KEY_NEXT_UPDATE_CHECK_AFTER_CANCEL));
     }
 
-    // ---- J4 ----
+    // ---- Popup house ad ----
 
     private String popupJson(String pkg) throws Exception {
         File image = new File(app.getCacheDir(), "popup.png");

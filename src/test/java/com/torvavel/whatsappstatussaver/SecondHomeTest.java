@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J12 second home, started from its own launcher entry. */
+/** Second home, started from its own launcher entry. */
 @RunWith(RobolectricTestRunner.class)
 public class SecondHomeTest {
 

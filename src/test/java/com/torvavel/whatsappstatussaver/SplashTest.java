@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** J1: the splash reads the remote config defaults into CC and the preferences, then opens the main screen. */
+/** The splash reads the remote config defaults into CC and the preferences, then opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 

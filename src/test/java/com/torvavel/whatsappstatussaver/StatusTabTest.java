@@ -43,7 +43,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 
-/** J6: the Status tab of the main screen, with status files put into the phone's status folder. */
+/** The Status tab of the main screen, with status files put into the phone's status folder. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusTabTest {
 

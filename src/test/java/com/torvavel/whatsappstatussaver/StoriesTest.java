@@ -55,7 +55,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J13 Recent Stories, J9 video player, J14 Saved Stories, J10 saved video player. */
+/** Recent Stories, video player, Saved Stories, saved video player. */
 @RunWith(RobolectricTestRunner.class)
 public class StoriesTest {
 
@@ -155,7 +155,7 @@ public class StoriesTest {
         return ((TextView) page.findViewById(R.id.text)).getText().toString();
     }
 
-    // ---- J13 ----
+    // ---- Recent Stories ----
 
     @Test
     public void recentStoriesTabsOpenTheViewersAndDownloadSavesTheTappedImage() throws IOException {
@@ -223,7 +223,7 @@ public class StoriesTest {
         assertEquals("You have no saved image yet.", text(savedStories, R.id.imgGridRecyclerView));
     }
 
-    // ---- J9 ----
+    // ---- Video player ----
 
     @Test
     public void videoPlayerPlaysTheStatusAndItsButtonSavesItIntoSavedStories() throws IOException {
@@ -260,7 +260,7 @@ public class StoriesTest {
         assertTrue(HostMediaStore.rows.isEmpty());
     }
 
-    // ---- J14 ----
+    // ---- Saved Stories ----
 
     @Test
     public void savedStoriesTabsOpenTheSavedPlayerAndThePagerOverSavedImages() throws IOException {
@@ -291,7 +291,7 @@ public class StoriesTest {
         assertEquals(1, pager.getCurrentItem());
     }
 
-    // ---- J10 ----
+    // ---- Saved video player ----
 
     @Test
     public void savedVideoPlayerSharesThroughTheFileProviderAndDeletesOnlyAfterYes() throws Exception {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J11: the Tools tab of the main screen. */
+/** The Tools tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTabTest {
 

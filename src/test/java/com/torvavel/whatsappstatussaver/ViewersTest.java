@@ -47,7 +47,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** J7 recent image viewer and J8 saved image viewer. */
+/** Recent image viewer and saved image viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewersTest {
 
@@ -110,7 +110,7 @@ public class ViewersTest {
         assertNotNull("image shown", view.getDrawable());
     }
 
-    // ---- J7 ----
+    // ---- Recent image viewer ----
 
     @Test
     public void recentViewerShowsTheImageAndBothDownloadControlsCopyIntoStatusSaver() throws Exception {
@@ -164,7 +164,7 @@ public class ViewersTest {
         assertEquals(0, CC.counter);
     }
 
-    // ---- J8 ----
+    // ---- Saved image viewer ----
 
     @Test
     public void savedViewerSharesTheFileThroughTheFileProvider() throws Exception {

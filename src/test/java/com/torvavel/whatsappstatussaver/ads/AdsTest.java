@@ -36,7 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J25 and the ad fallbacks that every screen's ad flow goes through (the stand-ins answer "no fill"). */
+/** The app-open ad and the ad fallbacks that every screen's ad flow goes through (the stand-ins answer "no fill"). */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
@@ -62,7 +62,7 @@ public class AdsTest {
     }
 
     /**
-     * J25. The process lifecycle is a process singleton that every earlier test's MyApplication has
+     * The process lifecycle is a process singleton that every earlier test's MyApplication has
      * joined with its own AppOpenManager; instrumentedPackages gives this test a sandbox of its own,
      * so the one AppOpenManager that MyApplication made here is the only observer, as on a phone.
      */
