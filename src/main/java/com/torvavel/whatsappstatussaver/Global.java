@@ -3,8 +3,6 @@ package com.torvavel.whatsappstatussaver;
 import android.content.Context;
 import android.widget.Toast;
 
-import common.lang.text.util.StringConcat;
-
 public class Global {
     public static long lastClickTime;
 
@@ -31,10 +29,10 @@ public class Global {
     }
 
     public static void printLog(String title, int msg) {
-        printLog(StringConcat.concat(title, "=="), ">" + msg);
+        printLog(title + "==", ">" + msg);
     }
 
-    public static void printLog(String title, String mag) {
+    public static void printLog(String title, String msg) {
     }
 
     public static void showToast(Context context, String txt) {
