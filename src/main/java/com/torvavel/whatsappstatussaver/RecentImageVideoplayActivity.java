@@ -39,8 +39,8 @@ public class RecentImageVideoplayActivity extends AppCompatActivity {
 
     public ImageView imgview;
     public File allStatusImgFile, downloadedImgFile;
-    public String str;
-    public String str1;
+    public String imagePath;
+    public String fileName;
     public FloatingActionButton fab;
 
     public PrefManager prefmanager;
@@ -74,25 +74,25 @@ public class RecentImageVideoplayActivity extends AppCompatActivity {
         fab = findViewById(R.id.fab);
 
         // The "Vplay" extra must be present, since getExtras() is used without a null check. For
-        // example, "/a/b/x.jpg" gives str1 "x.jpg". A value with no '/' gives lastIndexOf -1, so
+        // example, "/a/b/x.jpg" gives fileName "x.jpg". A value with no '/' gives lastIndexOf -1, so
         // the whole string is kept.
-        str = getIntent().getStringExtra("Vplay");
+        imagePath = getIntent().getStringExtra("Vplay");
 
         // File name is the part of the path after the last '/'
-        str1 = getIntent().getExtras().getString("Vplay").substring(getIntent().getExtras().getString("Vplay").lastIndexOf("/") + 1);
+        fileName = getIntent().getExtras().getString("Vplay").substring(getIntent().getExtras().getString("Vplay").lastIndexOf("/") + 1);
 
         // Load the status image into the view
-        Glide.with(this).load(str).into(imgview);
+        Glide.with(this).load(imagePath).into(imgview);
 
 
         ImageView downloadButton = findViewById(R.id.img_download);
         downloadButton.setOnClickListener(view -> {
             try {
                 animateView(downloadButton);
-                // The source is wupPath plus the bare file name, so str1 must name a file directly
+                // The source is wupPath plus the bare file name, so fileName must name a file directly
                 // in that folder. The copy keeps the same name and replaces any file of that name
                 // in "/Status Saver/".
-                boolean saved = copyFile(Environment.getExternalStorageDirectory() + MainActivity.wupPath, str1, Environment.getExternalStorageDirectory() + "/Status Saver/");
+                boolean saved = copyFile(Environment.getExternalStorageDirectory() + MainActivity.wupPath, fileName, Environment.getExternalStorageDirectory() + "/Status Saver/");
                 Toast.makeText(RecentImageVideoplayActivity.this, saved ? "Image downloaded Successfully!" : "Image download failed!", Toast.LENGTH_SHORT).show();
 
             } catch (Exception e) {
@@ -101,7 +101,7 @@ public class RecentImageVideoplayActivity extends AppCompatActivity {
         });
         fab.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                boolean saved = copyFile(Environment.getExternalStorageDirectory() + MainActivity.wupPath, str1, Environment.getExternalStorageDirectory() + "/Status Saver/");
+                boolean saved = copyFile(Environment.getExternalStorageDirectory() + MainActivity.wupPath, fileName, Environment.getExternalStorageDirectory() + "/Status Saver/");
                 Toast.makeText(RecentImageVideoplayActivity.this, saved ? "Image downloaded Successfully!" : "Image download failed!", Toast.LENGTH_SHORT).show();
                 // An ad is tried only when CC.counter equals CC.counter1, and the counter then
                 // goes back to 0. Every other tap increments it and closes at once. For example,
@@ -135,21 +135,21 @@ public class RecentImageVideoplayActivity extends AppCompatActivity {
      * end with '/'. Any exception stops the copy, removes a partial copy and gives false.
      */
     private boolean copyFile(String inputPath, String inputFile, String outputPath) {
-        InputStream in1 = null;
+        InputStream in = null;
         OutputStream out = null;
         try {
             File dir = new File(outputPath);
             if (!dir.exists()) {
                 dir.mkdirs();
             }
-            in1 = new FileInputStream(inputPath + inputFile);
+            in = new FileInputStream(inputPath + inputFile);
             out = new FileOutputStream(outputPath + inputFile);
             byte[] buffer = new byte[1024];
             int read;
-            while ((read = in1.read(buffer)) != -1) {
+            while ((read = in.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
             }
-            in1.close();
+            in.close();
             out.flush();
             out.close();
             return true;
@@ -196,8 +196,8 @@ public class RecentImageVideoplayActivity extends AppCompatActivity {
      * If it is not loaded, the AdMob or native-ad path is taken instead. Without a network nothing
      * is shown and false is returned.
      */
-    public boolean isLoadedFBAds(Context mainActivity) {
-        if (BannerAndFullAD.isNetworkAvailable(mainActivity)) {
+    public boolean isLoadedFBAds(Context context) {
+        if (BannerAndFullAD.isNetworkAvailable(context)) {
             try {
                 if ((fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) ) {
                     if (fbInterstitialAd.isAdInvalidated()) {
@@ -238,7 +238,7 @@ public class RecentImageVideoplayActivity extends AppCompatActivity {
                 public void onInterstitialDismissed(Ad ad) {
                     // The dismissal time is stored before the screen closes. The same ad object is
                     // then asked to load again.
-                    prefmanager.setLong("lastSeenIntrAdTime",System.currentTimeMillis());
+                    prefmanager.setLong(PrefManager.KEY_LAST_SEEN_INTRESTITIAL_AD_TIME,System.currentTimeMillis());
                     nextActivity();
                     fbInterstitialAd.loadAd();
                 }
@@ -286,9 +286,7 @@ public class RecentImageVideoplayActivity extends AppCompatActivity {
                     @Override
                     public void onAdClosed() {
                         // Request a fresh ad before leaving
-                        com.google.android.gms.ads.InterstitialAd interstitialAd = BannerAndFullAD.interstitialAd;
-                        AdRequest.Builder builder = new AdRequest.Builder();
-                        interstitialAd.loadAd(builder.build());
+                        BannerAndFullAD.interstitialAd.loadAd(new AdRequest.Builder().build());
 
                         nextActivity();
                     }
