@@ -83,9 +83,8 @@ public class FirstMainActivity extends AppCompatActivity implements View.OnClick
         }
 
         // createFromAsset throws if the asset path does not exist, so both files must ship under
-        // assets/fonts. boldFont is read from the regular file and used only for the subtitle.
-        // bold is read from the bold file.
-        Typeface boldFont = Typeface.createFromAsset(getAssets(), "fonts/ARIAL.TTF");
+        // assets/fonts. regularFont is used only for the subtitle.
+        Typeface regularFont = Typeface.createFromAsset(getAssets(), "fonts/ARIAL.TTF");
         Typeface bold = Typeface.createFromAsset(getAssets(), "fonts/ARIALBD.TTF");
         colToolBar = findViewById(com.torvavel.whatsappstatussaver.R.id.colToolBar);
         appbar = findViewById(com.torvavel.whatsappstatussaver.R.id.app_bar);
@@ -147,7 +146,7 @@ public class FirstMainActivity extends AppCompatActivity implements View.OnClick
         // The subtitle stays hidden until the offset listener below first reports a fully expanded
         // bar.
         subTitle.setVisibility(View.GONE);
-        subTitle.setTypeface(boldFont);
+        subTitle.setTypeface(regularFont);
         // Show the subtitle only while the app bar is fully expanded
         appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
@@ -300,14 +299,14 @@ public class FirstMainActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * Takes a package name, such as "com.whatsapp", rather than a URI. Only NameNotFoundException
+     * Takes a package name, such as "com.whatsapp". Only NameNotFoundException
      * is treated as "not installed"; any other exception propagates to the caller.
      */
-    public boolean appInstalledOrNot(String uri) {
+    public boolean appInstalledOrNot(String packageName) {
         PackageManager pm = getPackageManager();
         boolean app_installed;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
@@ -399,14 +398,14 @@ public class FirstMainActivity extends AppCompatActivity implements View.OnClick
         int id = item.getItemId();
         if (id == com.torvavel.whatsappstatussaver.R.id.action_rateus) {
             // Both store links are built from this app's package name, read at runtime.
-            String appurl = getApplicationContext().getPackageName();
-            Log.e("app", appurl);
+            String packageName = getApplicationContext().getPackageName();
+            Log.e("app", packageName);
             try {
                 // The market scheme opens the store app. When no activity handles that scheme,
                 // ActivityNotFoundException switches to the web address.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appurl)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
             } catch (ActivityNotFoundException anfe) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appurl)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
             }
             CC.ThirdParty();
             // Returning true marks the item as handled, so super is not consulted.
