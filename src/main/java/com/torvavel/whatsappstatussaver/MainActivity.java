@@ -26,7 +26,6 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import com.torvavel.whatsappstatussaver.FullAdsCustom.FullCustomAdsDailog;
 import com.torvavel.whatsappstatussaver.adapter.ViewPagerAdapter_Saved;
@@ -66,7 +65,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Status folder path by API level (as initView chooses it), so that screens reached without this one find it too.
      */
-    public static String wupPath = android.os.Build.VERSION.SDK_INT >= 30 ? "/Android/media/com.whatsapp/Whatsapp/Media/.Statuses/" : "/Whatsapp/Media/.Statuses/";
+    public static String wupPath = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R ? "/Android/media/com.whatsapp/Whatsapp/Media/.Statuses/" : "/Whatsapp/Media/.Statuses/";
     public ShapeableImageView mWhatsapp;
 
     public FrameLayout adBar;
@@ -87,8 +86,8 @@ public class MainActivity extends BaseActivity {
 
 
         mWhatsapp=findViewById(R.id.mWhatsapp);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        tabLayout = (TabLayout) findViewById(R.id.simpleTabLayout);
+        viewPager = findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.simpleTabLayout);
 
         viewPagerAdapter = new ViewPagerAdapter_Saved(getSupportFragmentManager());
         viewPager.setAdapter(viewPagerAdapter);
@@ -101,7 +100,7 @@ public class MainActivity extends BaseActivity {
 
         // Tints the icon of tab 0 or 1 black when it is selected and dark gray when it is
         // unselected. No other tab is touched.
-        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getPosition() == 0) {
@@ -125,9 +124,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
             }
-        };
-        // register the listener only once
-        tabLayout.addOnTabSelectedListener(tabSelectedListener);
+        });
 
         mWhatsapp.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -180,15 +177,11 @@ public class MainActivity extends BaseActivity {
                 prefManager.setInt(PrefManager.KEY_POPUP_AD_SEEN_CNT,
                         prefManager.getIntZero(PrefManager.KEY_POPUP_AD_SEEN_CNT) + 1);
 
-                final ImageView mImg = (ImageView) dialog.findViewById(R.id.mImg);
-                ImageView mImgClose = (ImageView) dialog.findViewById(R.id.mImgClose);
+                final ImageView mImg = dialog.findViewById(R.id.mImg);
+                ImageView mImgClose = dialog.findViewById(R.id.mImgClose);
 
                 // load the ad image with a placeholder
-                Picasso picasso = Picasso.get();
-                String imgUrl = adsData.getImg_url();
-                RequestCreator requestCreator = picasso.load(imgUrl);
-                requestCreator.placeholder(R.drawable.thumb_gif);
-                requestCreator.into(mImg, null);
+                Picasso.get().load(adsData.getImg_url()).placeholder(R.drawable.thumb_gif).into(mImg, null);
 
 
                 mImg.setOnClickListener(new View.OnClickListener() {
@@ -266,7 +259,7 @@ public class MainActivity extends BaseActivity {
         needToCheckForUpdate();
         // API 30 and above read statuses from the Android/media location; older levels use the
         // top-level Whatsapp folder.
-        if (android.os.Build.VERSION.SDK_INT >= 30) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             wupPath = "/Android/media/com.whatsapp/Whatsapp/Media/.Statuses/";
         } else {
             wupPath = "/Whatsapp/Media/.Statuses/";
@@ -279,14 +272,14 @@ public class MainActivity extends BaseActivity {
 
 
     /**
-     * uri holds a package name such as "com.whatsapp". The method returns true only if
+     * packageName is a package name such as "com.whatsapp". The method returns true only if
      * PackageManager finds that package.
      */
-    public boolean appInstalledOrNot(String uri) {
+    public boolean appInstalledOrNot(String packageName) {
         PackageManager pm = getPackageManager();
         boolean app_installed = false;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
@@ -440,7 +433,7 @@ public class MainActivity extends BaseActivity {
      */
     private void checkForAppUpdate() {
         try {
-            getCurrentVersion();
+            readCurrentVersion();
             int latestVersion = new PrefManager(this).getInt(PrefManager.KEY_LATEST_VERSION);
 
             if (latestVersion != currentAppVersion) {
@@ -465,7 +458,7 @@ public class MainActivity extends BaseActivity {
      * Sets currentAppVersion from this package's versionCode. On any failure the field keeps its
      * earlier value, which starts at 0.
      */
-    private void getCurrentVersion() {
+    private void readCurrentVersion() {
         try {
 
             PackageManager manager = getPackageManager();
@@ -488,17 +481,17 @@ public class MainActivity extends BaseActivity {
     private void needToCheckForPopupAds() {
         try {
             boolean isAppFirstLaunchDonePref = prefManager.getBoolean(PrefManager.KEY_IS_APP_FIRST_LAUNCH_DONE);
-            String adsDataPref = "";
+            String lastSeenAdsData = "";
             String adsData = "";
             if (isAppFirstLaunchDonePref) {
-                adsDataPref = prefManager.getString(PrefManager.KEY_LAST_SEEN_POPUP_AD_DATA);
+                lastSeenAdsData = prefManager.getString(PrefManager.KEY_LAST_SEEN_POPUP_AD_DATA);
                 adsData = prefManager.getString(PrefManager.POPUP_ADS_DATA);
                 if (adsData == null || adsData.trim().isEmpty()) {
                     return;
                 }
                 // Example: new data resets the count to 0, and showing the dialog raises it to 1.
                 // The same data shows again at 1, and at 2 it stops.
-                if (!adsDataPref.equals(adsData)) {
+                if (!lastSeenAdsData.equals(adsData)) {
                     prefManager.setInt(PrefManager.KEY_POPUP_AD_SEEN_CNT, 0);
                 } else {
                     if (prefManager.getIntZero(PrefManager.KEY_POPUP_AD_SEEN_CNT) >= 2) {
