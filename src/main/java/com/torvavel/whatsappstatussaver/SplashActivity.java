@@ -41,10 +41,8 @@ public class SplashActivity extends AppCompatActivity {
 
     private void LoadConfig() {
         mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
-        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
-        settingsBuilder.setMinimumFetchIntervalInSeconds(1L);
-        settingsBuilder.setFetchTimeoutInSeconds(5L);
-        FirebaseRemoteConfigSettings configSettings = settingsBuilder.build();
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(1L).setFetchTimeoutInSeconds(5L).build();
         // Apply the fetch settings on the remote config executor
         mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
 
@@ -166,8 +164,8 @@ public class SplashActivity extends AppCompatActivity {
         Log.e("id_open", mFirebaseRemoteConfig.getString("Admob_App_Open_Ads_WhatsappStatusSaver"));
         Log.e("id_counter", mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver"));
         Log.e("id_counter1", mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_Counter_WhatsappStatusSaver"));
-        Task<Boolean> fetchTask = mFirebaseRemoteConfig.fetchAndActivate();
-        OnCompleteListener<Boolean> completeListener = new OnCompleteListener<Boolean>() {
+        // Register the listener on the main thread, bound to this activity's lifecycle
+        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(Task<Boolean> task) {
                 mFirebaseRemoteConfig.fetchAndActivate();
@@ -198,7 +196,7 @@ public class SplashActivity extends AppCompatActivity {
                     String popupAdsData = mFirebaseRemoteConfig.getString("popupadsdata");
                     // Stored before the version check, so a bad version string cannot keep the
                     // popup data from being saved.
-                    prefManager.setString("popupadsdata", popupAdsData);
+                    prefManager.setString(PrefManager.POPUP_ADS_DATA, popupAdsData);
                     // The literal text "null" and blank strings mean no version is published;
                     // anything else must parse as an int or the catch swallows the error.
                     if (!newVersionCode.equalsIgnoreCase("null") && !newVersionCode.trim().isEmpty()) {
@@ -229,10 +227,7 @@ public class SplashActivity extends AppCompatActivity {
                     }
                 }
             }
-        };
-
-        // Register the listener on the main thread, bound to this activity's lifecycle
-        fetchTask.addOnCompleteListener(this, completeListener);
+        });
     }
 
     @Override
@@ -245,7 +240,7 @@ public class SplashActivity extends AppCompatActivity {
         // Must exist before LoadConfig, which writes the interval into preferences.
         prefManager = new PrefManager(this);
         // Written on every launch, so the stored time is the start of this run in milliseconds.
-        prefManager.setLong("lastSeenIntrAdTime", System.currentTimeMillis());
+        prefManager.setLong(PrefManager.KEY_LAST_SEEN_INTRESTITIAL_AD_TIME, System.currentTimeMillis());
         LoadConfig();
 
         // The splash interstitial is requested 3000 ms (3 s) after the config fetch starts; by
