@@ -38,7 +38,7 @@ public class PrefManager {
     public PrefManager(Context context) {
         this.context = context;
         if (pref == null) {
-            pref = context.getSharedPreferences(context.getPackageName(), 0);
+            pref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         }
         editor = pref.edit();
     }
@@ -145,7 +145,6 @@ public class PrefManager {
      */
     public ArrayList<String> getClickedAppsHistory() {
         Gson gsonClick = new Gson();
-        new ArrayList();
         final ArrayList<String> clickedPkgList = gsonClick.fromJson(
                 pref.getString(PrefManager.KEY_CLICKED_APPS_FROM_STORE, ""),
                 new TypeToken<ArrayList<String>>() {
