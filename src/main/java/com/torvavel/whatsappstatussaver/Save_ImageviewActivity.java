@@ -64,7 +64,7 @@ public class Save_ImageviewActivity extends AppCompatActivity implements View.On
             filePath = extras.getString("Vplay");
             position = extras.getInt("position");
         }
-        mImageview = (ImageView) findViewById(R.id.myvideoview);
+        mImageview = findViewById(R.id.myvideoview);
         savedFileNames.clear();
         // The name comes from the text after the last '/', e.g. "/x/Status Saver/a.mp4" gives
         // "a.mp4". The "Vplay" extra is required here even though the null check above guards only
@@ -151,11 +151,11 @@ public class Save_ImageviewActivity extends AppCompatActivity implements View.On
      * Looks up the row in the video table whose DATA column equals the file's absolute path. Rows
      * in other media tables are not touched.
      */
-    public static void removeFromMediaStore(Context activity, File file) {
+    public static void removeFromMediaStore(Context context, File file) {
         String[] projection = {MediaStore.Video.Media._ID};
         String selection = MediaStore.Video.Media.DATA + " = ?";
         String[] selectionArgs = {file.getAbsolutePath()};
-        ContentResolver contentResolver = activity.getContentResolver();
+        ContentResolver contentResolver = context.getContentResolver();
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         Cursor cursor = contentResolver.query(uri, projection, selection, selectionArgs, null);
         // Only the first matching row is deleted. With no match, the media store is left as it is.
