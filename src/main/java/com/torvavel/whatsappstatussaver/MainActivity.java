@@ -333,11 +333,11 @@ public class MainActivity extends BaseActivity {
 
                         // Builds the snooze time, about two days ahead. needToCheckForUpdate skips
                         // the update prompt until then.
-                        Calendar c = Calendar.getInstance(); // creates calendar
-                        c.add(Calendar.DAY_OF_YEAR, 2); // adds two days
-                        c.set(Calendar.SECOND, 0); // sets calendar time/date
-                        c.set(Calendar.MINUTE, 0); // sets calendar time/date
-                        c.set(Calendar.HOUR, 0); // sets calendar time/date
+                        Calendar c = Calendar.getInstance();
+                        c.add(Calendar.DAY_OF_YEAR, 2);
+                        c.set(Calendar.SECOND, 0);
+                        c.set(Calendar.MINUTE, 0);
+                        c.set(Calendar.HOUR, 0);
                         c.setTime(c.getTime());
 
 
@@ -521,10 +521,10 @@ public class MainActivity extends BaseActivity {
      * there cannot return here.
      */
     private void getNextActivity() {
-        Intent mainIntent = new Intent(this, CustomAdsActivity.class);
-        mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
+        Intent exitIntent = new Intent(this, CustomAdsActivity.class);
+        exitIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(mainIntent);
+        startActivity(exitIntent);
         finish();
     }
 
