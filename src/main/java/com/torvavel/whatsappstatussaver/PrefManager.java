@@ -114,7 +114,7 @@ public class PrefManager {
         long currentTime = System.currentTimeMillis();
         long showTime = adsLastSeenTime + ((mAdsIntervalSec == -1 ?
                 ADS_TIME_INTERVAL : mAdsIntervalSec) * 1000);
-        Calendar c = Calendar.getInstance(); // creates calendar
+        Calendar c = Calendar.getInstance();
         c.setTimeInMillis(currentTime);
         Log.e("currentTime== ", "" + c.getTime());
         c.setTimeInMillis(showTime);
@@ -128,13 +128,13 @@ public class PrefManager {
      * Adds packageName only if it is not already there, then rewrites the whole list as JSON.
      */
     public void saveClickedApp(String packageName) {
-        ArrayList<String> clickedPkgListStr = getClickedAppsHistory(); // history
+        ArrayList<String> clickedPackages = getClickedAppsHistory();
 
-        if (clickedPkgListStr != null && !clickedPkgListStr.contains(packageName)) {
-            clickedPkgListStr.add(packageName); // make new History
+        if (clickedPackages != null && !clickedPackages.contains(packageName)) {
+            clickedPackages.add(packageName);
         }
 
-        final String storage = new Gson().toJson(clickedPkgListStr); // make json again to save again
+        final String storage = new Gson().toJson(clickedPackages);
         editor.putString(KEY_CLICKED_APPS_FROM_STORE, storage);
         editor.commit();
     }
@@ -150,7 +150,7 @@ public class PrefManager {
                 new TypeToken<ArrayList<String>>() {
                 }.getType());
 
-        if (clickedPkgList == null) { // if null
+        if (clickedPkgList == null) {
             return new ArrayList<>();
         }
         return clickedPkgList;
