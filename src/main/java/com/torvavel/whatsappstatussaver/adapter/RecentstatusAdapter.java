@@ -32,7 +32,7 @@ public class RecentstatusAdapter extends RecyclerView.Adapter<RecentstatusAdapte
     public RecentstatusAdapterListener listener;
     public int Position;
     public int spacing;
-    public String str;
+    public String currentPath;
     public int imageSize;
 
     public class Holder extends RecyclerView.ViewHolder {
@@ -60,7 +60,6 @@ public class RecentstatusAdapter extends RecyclerView.Adapter<RecentstatusAdapte
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ArrayList<Wup_str> list = new ArrayList<>();
         return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.recent_status_adapter, parent, false));
     }
 
@@ -74,19 +73,19 @@ public class RecentstatusAdapter extends RecyclerView.Adapter<RecentstatusAdapte
         DisplayMetrics displaymetrics = new DisplayMetrics();
         ((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         try {
-            // str is a field and is overwritten on each bind. The click handler reads the path
-            // from items, not from str.
-            str = items.get(position).path;
+            // currentPath is a field and is overwritten on each bind. The click handler reads the
+            // path from items, not from currentPath.
+            currentPath = items.get(position).path;
             StringBuilder sb = new StringBuilder();
             sb.append("file path in adapter ");
             sb.append(position);
             sb.append("  ");
             // With a null path, a recycled holder keeps the image, play icon and click listener
             // from its previous item.
-            if (str != null) {
-                Glide.with(mContext).load(new File(str)).into(holder.img);
+            if (currentPath != null) {
+                Glide.with(mContext).load(new File(currentPath)).into(holder.img);
                 // Only names ending in lowercase ".mp4" show the play icon.
-                if (new File(str).getName().endsWith(".mp4")) {
+                if (new File(currentPath).getName().endsWith(".mp4")) {
                     holder.mVideoplay.setVisibility(View.VISIBLE);
                 } else
                     holder.mVideoplay.setVisibility(View.GONE);
@@ -135,6 +134,6 @@ public class RecentstatusAdapter extends RecyclerView.Adapter<RecentstatusAdapte
 
 
     public interface RecentstatusAdapterListener {
-        void onRecentstatusAdapterListenerSelected(int position, String Ipath, int type);
+        void onRecentstatusAdapterListenerSelected(int position, String path, int type);
     }
 }
