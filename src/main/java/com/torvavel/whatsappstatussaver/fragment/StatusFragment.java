@@ -56,7 +56,7 @@ public class StatusFragment extends Fragment implements RecentstatusAdapter.Rece
     public String currentFilePath, currentFileName, mRecentstatusData, mSavestatusData;
     public ArrayList<Wup_str> arrRecent;
     public ArrayList<Wup_str> arrSave;
-    public int mposition, positionsave, PositionSavestatus, PositionRecentstatus;
+    public int recentType, savedType, PositionSavestatus, PositionRecentstatus;
     public com.facebook.ads.InterstitialAd fbInterstitialAd, fbInterstitialAd1;
     public PrefManager prefmanager;
 
@@ -132,13 +132,13 @@ public class StatusFragment extends Fragment implements RecentstatusAdapter.Rece
     }
 
     @Override
-    public void onRecentstatusAdapterListenerSelected(int position, String data, int i) {
+    public void onRecentstatusAdapterListenerSelected(int position, String path, int type) {
         // Records which list was tapped so manageNextScreen can open the right item once a full
         // native ad closes or fails.
         clickFor = CLICK_FOR_SCAN;
         PositionRecentstatus = position;
-        mposition = i;
-        mRecentstatusData = data;
+        recentType = type;
+        mRecentstatusData = path;
         // CC.counter is static and shared with saved-list clicks. Each click below the threshold
         // opens the item directly and adds one; the click that finds it equal to CC.counter1 takes
         // the ad path and resets it to 0. For example, with CC.counter1 = 2 and the counter at 0,
@@ -172,8 +172,7 @@ public class StatusFragment extends Fragment implements RecentstatusAdapter.Rece
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AsyncTaskRunner runner = new AsyncTaskRunner();
-                runner.execute();
+                new AsyncTaskRunner().execute();
             }
         });
     }
@@ -223,8 +222,8 @@ public class StatusFragment extends Fragment implements RecentstatusAdapter.Rece
                     list.add(file);
                 }
                 // newest first
-                Collections.sort(list, (obj1, obj2) ->
-                        Long.compare(obj2.lastModified(), obj1.lastModified()));
+                Collections.sort(list, (f1, f2) ->
+                        Long.compare(f2.lastModified(), f1.lastModified()));
                 tempAllSorted = list.toArray(new File[tempAllSorted.length]);
                 if (index >= tempAllSorted.length)
                     break;
@@ -329,8 +328,8 @@ public class StatusFragment extends Fragment implements RecentstatusAdapter.Rece
                     list.add(file);
                 }
                 // newest first
-                Collections.sort(list, (obj1, obj2) ->
-                        Long.compare(obj2.lastModified(), obj1.lastModified()));
+                Collections.sort(list, (f1, f2) ->
+                        Long.compare(f2.lastModified(), f1.lastModified()));
                 tempAllSorted = list.toArray(new File[tempAllSorted.length]);
                 if (index >= tempAllSorted.length)
                     break;
@@ -351,12 +350,12 @@ public class StatusFragment extends Fragment implements RecentstatusAdapter.Rece
     }
 
     @Override
-    public void onSavestatusAdapterListenerSelected(int position, String data, int i) {
+    public void onSavestatusAdapterListenerSelected(int position, String path, int type) {
         // Lets manageNextScreen route to mSaveStatusData after the native ad dialog.
         clickFor = CLICK_FOR_RECOVER;
         PositionSavestatus = position;
-        positionsave = i;
-        mSavestatusData = data;
+        savedType = type;
+        mSavestatusData = path;
         // Same shared counter as recent-list clicks, so taps in either list count toward the same
         // ad threshold.
         if (CC.counter == CC.counter1) {
@@ -379,15 +378,15 @@ public class StatusFragment extends Fragment implements RecentstatusAdapter.Rece
         if (mRecentstatusData.endsWith(".jpg") || mRecentstatusData.endsWith(".jpeg") ||
                 mRecentstatusData.endsWith(".png") || mRecentstatusData.endsWith(".gif")) {
             Intent intent = new Intent(getActivity(), RecentImageVideoplayActivity.class);
-            // "type" carries the adapter's third callback argument, stored in mposition.
-            intent.putExtra("type", mposition);
+            // "type" carries the adapter's third callback argument, stored in recentType.
+            intent.putExtra("type", recentType);
             intent.putExtra("Position", PositionRecentstatus);
             intent.putExtra("Vplay", "" + mRecentstatusData);
             startActivity(intent);
             new StringBuilder().append(mRecentstatusData);
         } else if (mRecentstatusData.endsWith(".mp4") || mRecentstatusData.endsWith(".3gp")) {
             Intent intent = new Intent(getActivity(), Wup_VideoPlayer.class);
-            intent.putExtra("type", mposition);
+            intent.putExtra("type", recentType);
             intent.putExtra("Vplay", "" + mRecentstatusData);
             startActivity(intent);
         }
@@ -400,14 +399,14 @@ public class StatusFragment extends Fragment implements RecentstatusAdapter.Rece
         if (mSavestatusData.endsWith(".jpg") || mSavestatusData.endsWith(".jpeg") ||
                 mSavestatusData.endsWith(".png") || mSavestatusData.endsWith(".gif")) {
             Intent intent = new Intent(getActivity(), Save_ImageviewActivity.class);
-            intent.putExtra("type", positionsave);
+            intent.putExtra("type", savedType);
             intent.putExtra("Position", PositionSavestatus);
             intent.putExtra("Vplay", "" + mSavestatusData);
             startActivity(intent);
             new StringBuilder().append(mSavestatusData);
         } else if (mSavestatusData.endsWith(".mp4")) {
             Intent intent = new Intent(getActivity(), Wup_SavedVideoPlayer.class);
-            intent.putExtra("type", positionsave);
+            intent.putExtra("type", savedType);
             intent.putExtra("Vplay", "" + mSavestatusData);
             intent.putExtra("position", PositionSavestatus);
             startActivity(intent);

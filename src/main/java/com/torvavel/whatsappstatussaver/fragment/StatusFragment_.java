@@ -85,8 +85,8 @@ public class StatusFragment_ extends Fragment implements RecentstatusAdapter.Rec
 
     public int PositionRecentstatus;
     public int PositionSavestatus;
-    public int mposition;
-    public int positionsave;
+    public int recentType;
+    public int savedType;
 
     public TextView txtNoData;
 
@@ -97,7 +97,7 @@ public class StatusFragment_ extends Fragment implements RecentstatusAdapter.Rec
      */
     private void getAllStatus() {
         try {
-            if (Environment.getExternalStorageState().equals("mounted")) {
+            if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 try {
                     this.finalAllStatus = new File(this.fileStatusAll + File.separator);
                 } catch (Exception unused) {
@@ -163,7 +163,7 @@ public class StatusFragment_ extends Fragment implements RecentstatusAdapter.Rec
      */
     private void getStatusSave() {
         try {
-            if (Environment.getExternalStorageState().equals("mounted")) {
+            if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 try {
                     this.finalSaved = new File(this.fileSaved + File.separator);
                 } catch (Exception unused) {
@@ -226,10 +226,9 @@ public class StatusFragment_ extends Fragment implements RecentstatusAdapter.Rec
         getAllStatus();
         if (arrRecent != null) {
             try {
-                // Three columns; orientation 1 is vertical.
-                StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, 1);
+                StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
                 this.mRecent_status.setLayoutManager(staggeredGridLayoutManager);
-                staggeredGridLayoutManager.setGapStrategy(0);
+                staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                 this.mRecent_status.setHasFixedSize(true);
                 this.mRecentstatusAdapter = new RecentstatusAdapter(getActivity(), arrRecent, this);
                 this.mRecent_status.setAdapter(this.mRecentstatusAdapter);
@@ -264,9 +263,9 @@ public class StatusFragment_ extends Fragment implements RecentstatusAdapter.Rec
         getStatusSave();
         if (arrSave != null) {
             try {
-                StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, 1);
+                StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
                 this.RecyclerViewSaved.setLayoutManager(staggeredGridLayoutManager);
-                staggeredGridLayoutManager.setGapStrategy(0);
+                staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                 this.RecyclerViewSaved.setHasFixedSize(true);
                 this.SavestatusAdapter = new SavestatusAdapter(getActivity(), arrSave, this);
                 this.RecyclerViewSaved.setAdapter(this.SavestatusAdapter);
@@ -404,24 +403,24 @@ public class StatusFragment_ extends Fragment implements RecentstatusAdapter.Rec
     public void mRecentStatussaver() {
         if (this.mRecentstatusData.endsWith(".jpg") || this.mRecentstatusData.endsWith(".jpeg") || this.mRecentstatusData.endsWith(".png") || this.mRecentstatusData.endsWith(".gif")) {
             Intent intent = new Intent(getActivity(), RecentImageVideoplayActivity.class);
-            intent.putExtra("type", mposition);
+            intent.putExtra("type", recentType);
             intent.putExtra("Position", PositionRecentstatus);
             intent.putExtra("Vplay", mRecentstatusData);
             startActivity(intent);
             StringBuilder sb = new StringBuilder();
             sb.append(this.mRecentstatusData);
         } else if (this.mRecentstatusData.endsWith(".mp4")) {
-            Intent intent2 = new Intent(getActivity(), Wup_VideoPlayer.class);
-            intent2.putExtra("type", mposition);
-            intent2.putExtra("Vplay", mRecentstatusData);
-            startActivity(intent2);
+            Intent intent = new Intent(getActivity(), Wup_VideoPlayer.class);
+            intent.putExtra("type", recentType);
+            intent.putExtra("Vplay", mRecentstatusData);
+            startActivity(intent);
         }
     }
 
     public void mSaveStatusData() {
         if (this.mSavestatusData.endsWith(".jpg") || this.mSavestatusData.endsWith(".jpeg") || this.mSavestatusData.endsWith(".png") || this.mSavestatusData.endsWith(".gif")) {
             Intent intent = new Intent(getActivity(), Save_ImageviewActivity.class);
-            intent.putExtra("type", positionsave);
+            intent.putExtra("type", savedType);
             intent.putExtra("Position", PositionSavestatus);
             intent.putExtra("Vplay", mSavestatusData);
             startActivity(intent);
@@ -430,11 +429,11 @@ public class StatusFragment_ extends Fragment implements RecentstatusAdapter.Rec
         } else if (this.mSavestatusData.endsWith(".mp4")) {
             // This intent uses the lowercase key "position", unlike the "Position" key on the
             // image path.
-            Intent intent2 = new Intent(getActivity(), Wup_SavedVideoPlayer.class);
-            intent2.putExtra("type", positionsave);
-            intent2.putExtra("Vplay", mSavestatusData);
-            intent2.putExtra("position", PositionSavestatus);
-            startActivity(intent2);
+            Intent intent = new Intent(getActivity(), Wup_SavedVideoPlayer.class);
+            intent.putExtra("type", savedType);
+            intent.putExtra("Vplay", mSavestatusData);
+            intent.putExtra("position", PositionSavestatus);
+            startActivity(intent);
         }
     }
 
@@ -483,8 +482,7 @@ public class StatusFragment_ extends Fragment implements RecentstatusAdapter.Rec
             public void onClick(View view) {
                 saved_method();
                 RecyclerViewSaved.setVisibility(View.VISIBLE);
-                // 8 is View.GONE.
-                mRecent_status.setVisibility(8);
+                mRecent_status.setVisibility(View.GONE);
                 firstFragment.setBackgroundResource(R.drawable.white_rounded);
                 secondFragment.setBackgroundResource(R.drawable.green_border1);
                 firstFragment.setTextColor(Color.parseColor("#01C853"));
@@ -494,10 +492,10 @@ public class StatusFragment_ extends Fragment implements RecentstatusAdapter.Rec
         return this.mView;
     }
 
-    public void onRecentstatusAdapterListenerSelected(int i, String str, int mPosition) {
-        this.PositionRecentstatus = i;
-        this.mposition = mPosition;
-        this.mRecentstatusData = str;
+    public void onRecentstatusAdapterListenerSelected(int position, String path, int type) {
+        this.PositionRecentstatus = position;
+        this.recentType = type;
+        this.mRecentstatusData = path;
         // Ad pacing shared with the saved tab through the static CC.counter. A tap where the
         // counter differs from CC.counter1 opens the viewer at once and counts up. A tap where
         // they are equal goes through the ad path and resets the counter to 0. If CC.counter1 were
@@ -530,10 +528,10 @@ public class StatusFragment_ extends Fragment implements RecentstatusAdapter.Rec
         super.onResume();
     }
 
-    public void onSavestatusAdapterListenerSelected(int i, String str, int savePosition) {
-        this.PositionSavestatus = i;
-        this.positionsave = savePosition;
-        this.mSavestatusData = str;
+    public void onSavestatusAdapterListenerSelected(int position, String path, int type) {
+        this.PositionSavestatus = position;
+        this.savedType = type;
+        this.mSavestatusData = path;
         if (CC.counter == CC.counter1) {
             if (BannerAndFullAD.isNetworkAvailable(getActivity())) {
                 isLoadedFBAds1(getActivity());

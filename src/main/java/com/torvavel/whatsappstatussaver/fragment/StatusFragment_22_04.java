@@ -66,7 +66,7 @@ public class StatusFragment_22_04 extends Fragment implements RecentstatusAdapte
     /**
      * Adapter-supplied type values, passed on as the "type" extra.
      */
-    public int mposition,positionsave;
+    public int recentType,savedType;
     public File[] tempAll;
     public File fileStatusAll, finalAllStatus;
     public int PositionRecentstatus;
@@ -258,14 +258,12 @@ public class StatusFragment_22_04 extends Fragment implements RecentstatusAdapte
         getStatusSave();
         if (this.arrSave != null) {
             try {
-                // Three columns; 1 is the vertical orientation constant.
-                StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, 1);
+                StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
                 this.RecyclerViewSaved.setLayoutManager(staggeredGridLayoutManager);
-                staggeredGridLayoutManager.setGapStrategy(0);
+                staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                 this.RecyclerViewSaved.setHasFixedSize(true);
-                SavestatusAdapter savestatusAdapter = new SavestatusAdapter(getActivity(), this.arrSave,StatusFragment_22_04.this);
-                this.SavestatusAdapter = savestatusAdapter;
-                this.RecyclerViewSaved.setAdapter(savestatusAdapter);
+                this.SavestatusAdapter = new SavestatusAdapter(getActivity(), this.arrSave,StatusFragment_22_04.this);
+                this.RecyclerViewSaved.setAdapter(this.SavestatusAdapter);
                 // An empty list shows the not_seen text and hides the grid. A non-empty one makes
                 // noDataRel INVISIBLE, so it keeps its layout space.
                 if (this.SavestatusAdapter.items.size() > 0) {
@@ -448,7 +446,7 @@ public class StatusFragment_22_04 extends Fragment implements RecentstatusAdapte
 
         if (mRecentstatusData.endsWith(".jpg") || mRecentstatusData.endsWith(".jpeg") || mRecentstatusData.endsWith(".png") || mRecentstatusData.endsWith(".gif") ) {
             Intent intent = new Intent(getActivity(), RecentImageVideoplayActivity.class);
-            intent.putExtra("type", this.mposition);
+            intent.putExtra("type", this.recentType);
             intent.putExtra("Position", this.PositionRecentstatus);
             intent.putExtra("Vplay", this.mRecentstatusData);
             startActivity(intent);
@@ -456,7 +454,7 @@ public class StatusFragment_22_04 extends Fragment implements RecentstatusAdapte
         } else if (this.mRecentstatusData.endsWith(".mp4")) {
 
             Intent intent2 = new Intent(getActivity(), Wup_VideoPlayer.class);
-            intent2.putExtra("type", this.mposition);
+            intent2.putExtra("type", this.recentType);
             intent2.putExtra("Vplay", this.mRecentstatusData);
             startActivity(intent2);
         }
@@ -469,14 +467,14 @@ public class StatusFragment_22_04 extends Fragment implements RecentstatusAdapte
     public void mSaveStatusData() {
         if (mSavestatusData.endsWith(".jpg") || mSavestatusData.endsWith(".jpeg") || mSavestatusData.endsWith(".png") || mSavestatusData.endsWith(".gif")) {
             Intent intent = new Intent(getActivity(), Save_ImageviewActivity.class);
-            intent.putExtra("type", this.positionsave);
+            intent.putExtra("type", this.savedType);
             intent.putExtra("Position", this.PositionSavestatus);
             intent.putExtra("Vplay", this.mSavestatusData);
             startActivity(intent);
             new StringBuilder().append(this.mSavestatusData);
         } else if (this.mSavestatusData.endsWith(".mp4")) {
             Intent intent2 = new Intent(getActivity(), Wup_SavedVideoPlayer.class);
-            intent2.putExtra("type", this.positionsave);
+            intent2.putExtra("type", this.savedType);
             intent2.putExtra("Vplay", this.mSavestatusData);
             intent2.putExtra("position", this.PositionSavestatus);
             startActivity(intent2);
@@ -496,9 +494,8 @@ public class StatusFragment_22_04 extends Fragment implements RecentstatusAdapte
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         this.mRecent_status.setLayoutManager(layoutManager);
         this.mRecent_status.setHasFixedSize(false);
-        RecentstatusAdapter adapter = new RecentstatusAdapter(getActivity(), this.arrRecent, StatusFragment_22_04.this);
-        this.mRecentstatusAdapter = adapter;
-        this.mRecent_status.setAdapter(adapter);
+        this.mRecentstatusAdapter = new RecentstatusAdapter(getActivity(), this.arrRecent, StatusFragment_22_04.this);
+        this.mRecent_status.setAdapter(this.mRecentstatusAdapter);
     }
 
 
@@ -704,11 +701,11 @@ public class AsyncTaskRunner extends AsyncTask<Void, Void, Void> {
      * tap three is gated and the cycle restarts.
      */
     @Override
-    public void onRecentstatusAdapterListenerSelected(int postion,String recentStatus,int Type) {
+    public void onRecentstatusAdapterListenerSelected(int position,String path,int type) {
 
-       PositionRecentstatus = postion;
-       mposition = Type;
-        mRecentstatusData = recentStatus;
+       PositionRecentstatus = position;
+       recentType = type;
+        mRecentstatusData = path;
 
         if (CC.counter == CC.counter1) {
             if (BannerAndFullAD.isNetworkAvailable(getActivity())){
@@ -737,11 +734,11 @@ public class AsyncTaskRunner extends AsyncTask<Void, Void, Void> {
      * an ad-close callback.
      */
     @Override
-    public void onSavestatusAdapterListenerSelected(int postions,String savestatus,int type) {
+    public void onSavestatusAdapterListenerSelected(int position,String path,int type) {
 
-       PositionSavestatus = postions;
-        positionsave = type;
-        mSavestatusData = savestatus;
+       PositionSavestatus = position;
+        savedType = type;
+        mSavestatusData = path;
         if (CC.counter == CC.counter1) {
             if (BannerAndFullAD.isNetworkAvailable(getActivity())){
                 isLoadedFBAds1(getActivity());
