@@ -300,11 +300,11 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
      * Single place where a tool is launched, whether from a direct tap, an ad closing, a click or
      * a failure. An index outside 0 to 9 opens nothing.
      */
-    private void doActionFor(int i) {
+    private void doActionFor(int toolIndex) {
         // Cleared on every launch, whichever path led here.
         FullNativeAdManager.isFromAdClick = false;
 
-        switch (i) {
+        switch (toolIndex) {
             case 0:
                 ReadDeleteChateActivity();
                 break;
@@ -312,7 +312,7 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
                 LockActivity();
                 break;
             case 2:
-                CleanMainActivity();
+                CleanerWhatsappActivity();
                 break;
             case 3:
                 ChatDirectActivity();
@@ -363,11 +363,11 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
      * The argument is used as a package name. Requires the fragment to be attached, since
      * getActivity() supplies the PackageManager.
      */
-    public boolean appInstalledOrNot(String uri) {
+    public boolean appInstalledOrNot(String packageName) {
         PackageManager pm = getActivity().getPackageManager();
         boolean app_installed;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             // A package that is not installed surfaces as NameNotFoundException and maps to false.
@@ -376,7 +376,7 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
         return app_installed;
     }
 
-    private void CleanMainActivity() {
+    private void CleanerWhatsappActivity() {
         startActivity(new Intent(getActivity(), CleanerWhatsappActivity.class));
     }
 
@@ -427,8 +427,8 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
             // opens on this path.
             BannerAndFullAD.interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(LoadAdError i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(LoadAdError error) {
+                    super.onAdFailedToLoad(error);
                 }
 
                 @Override
