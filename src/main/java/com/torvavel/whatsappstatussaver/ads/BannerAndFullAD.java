@@ -27,7 +27,7 @@ public class BannerAndFullAD extends AdListener {
     public static AdView adView;
     public static InterstitialAd interstitialAd;
     public static InterstitialAd interstitialAdForExit;
-    public static Handler second;
+    public static Handler bannerHandler;
 
 
     public static void loadBannerAd(final FrameLayout frameLayout, Context context) {
@@ -35,7 +35,7 @@ public class BannerAndFullAD extends AdListener {
         try{
             // The handler makes the frame visible only on message 121; returning false lets the
             // Handler's own handleMessage run as well.
-            second = new Handler(new Handler.Callback() {
+            bannerHandler = new Handler(new Handler.Callback() {
                 @Override
                 public boolean handleMessage(Message msg) {
                     if (msg.what == 121) {
@@ -48,7 +48,7 @@ public class BannerAndFullAD extends AdListener {
             adView = new AdView(context);
             adView.setAdUnitId(CC.admobBanner);
             adView.setAdSize(AdSize.BANNER);
-            adView.setAdListener(new BannerAdListner(context, second));
+            adView.setAdListener(new BannerAdListner(context, bannerHandler));
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -57,7 +57,7 @@ public class BannerAndFullAD extends AdListener {
             // The view is added before the request is made, so the frame holds it even while
             // nothing is loaded.
             frameLayout.addView(adView, params);
-            adView.setAdListener(new BannerAdListner(context, second) {
+            adView.setAdListener(new BannerAdListner(context, bannerHandler) {
                 @Override
                 public void onAdClosed() {
                 }
@@ -85,12 +85,10 @@ public class BannerAndFullAD extends AdListener {
                 public void onAdClicked() {
                 }
             });
-            AdRequest request = new AdRequest.Builder().build();
-            adView.loadAd(request);
+            adView.loadAd(new AdRequest.Builder().build());
 
             // Ask the view's ad manager whether an ad is currently loading.
-            boolean hasBanner = adView.isLoading();
-            Log.e("Admob--banner", String.valueOf(hasBanner));
+            Log.e("Admob--banner", String.valueOf(adView.isLoading()));
 
         }catch (Exception ignored){
 
@@ -100,7 +98,7 @@ public class BannerAndFullAD extends AdListener {
 
     public static void loadBannerAdfull(final FrameLayout frameLayout, Context context) {
         try{
-            second = new Handler(new Handler.Callback() {
+            bannerHandler = new Handler(new Handler.Callback() {
                 @Override
                 public boolean handleMessage(Message msg) {
                     if (msg.what == 121) {
@@ -115,15 +113,14 @@ public class BannerAndFullAD extends AdListener {
             // Same steps as loadBannerAd, but with size SMART_BANNER and without the extra logging listener
             // or the loading check.
             adView.setAdSize(AdSize.SMART_BANNER);
-            adView.setAdListener(new BannerAdListner(context, second));
+            adView.setAdListener(new BannerAdListner(context, bannerHandler));
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     Gravity.CENTER_HORIZONTAL);
 
             frameLayout.addView(adView, params);
-            AdRequest request = new AdRequest.Builder().build();
-            adView.loadAd(request);
+            adView.loadAd(new AdRequest.Builder().build());
 
         }catch (Exception ignored){
 
@@ -151,8 +148,7 @@ public class BannerAndFullAD extends AdListener {
                 if (interstitialAd == null || !interstitialAd.isLoaded()) {
                     interstitialAd = new InterstitialAd(context);
                     interstitialAd.setAdUnitId(CC.admobInterstitialForMiddle);
-                    AdRequest request = new AdRequest.Builder().build();
-                    interstitialAd.loadAd(request);
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
                     Log.e("Admob--full", String.valueOf(interstitialAd.isLoaded()));
                 }
             }
@@ -169,8 +165,7 @@ public class BannerAndFullAD extends AdListener {
                 if (interstitialAdForExit == null || !interstitialAdForExit.isLoaded()) {
                     interstitialAdForExit = new InterstitialAd(context);
                     interstitialAdForExit.setAdUnitId(CC.admobInterstitialForExit);
-                    AdRequest request = new AdRequest.Builder().build();
-                    interstitialAdForExit.loadAd(request);
+                    interstitialAdForExit.loadAd(new AdRequest.Builder().build());
                 }
             }
         } catch (Exception ignored) {
@@ -186,8 +181,7 @@ public class BannerAndFullAD extends AdListener {
                 @Override
                 public void onAdClosed() {
                     // After closing, the same instance requests a new ad so it can be shown again.
-                    AdRequest request = new AdRequest.Builder().build();
-                    interstitialAd.loadAd(request);
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
             });
         }catch (Exception ignored){
