@@ -124,7 +124,7 @@ public class FullNativeAdManager {
             mAdDialog.setCanceledOnTouchOutside(false);
             isFromAdClick = false;
 
-            FrameLayout mFrmNativeAd = (FrameLayout) mAdDialog.findViewById(R.id.mFrmNativeAd);
+            FrameLayout mFrmNativeAd = mAdDialog.findViewById(R.id.mFrmNativeAd);
             // The wrapper dismisses the dialog before forwarding. Click events go to
             // mNativeListener from the load listener, so onAdClicked is empty here.
             FullNativeAdManager.getSharedInstance().showSmallNative(context, mFrmNativeAd, new FullNativeAdManager.NativeAdListener() {
@@ -163,28 +163,28 @@ public class FullNativeAdManager {
      * splash flow starts a load whose callback reopens this path. Any other flow reports failure
      * to mListener at once.
      */
-    public void showSmallNative(final Context activity, FrameLayout frameLayout, final NativeAdListener mListener) {
+    public void showSmallNative(final Context context, FrameLayout frameLayout, final NativeAdListener mListener) {
         this.mListener = mListener;
         parentLayout = frameLayout;
         if (mNativeAd != null && !isClickedAd) {
             Global.printLog("showNativeAdDialog>> showSmallNative", "IFFFF=====");
             isFromSplash = false;
-            Activity context = (Activity) activity;
-            UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) context.getLayoutInflater().inflate(R.layout.ad_unified_full_dlg, null);
+            Activity activity = (Activity) context;
+            UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified_full_dlg, null);
             populateUnifiedNativeAdViewSmall(mNativeAd, unifiedNativeAdView);
             // Clears the previous ad view so the container holds exactly one.
             parentLayout.removeAllViews();
             parentLayout.addView(unifiedNativeAdView);
             // Shows the static dialog. This is visible only when frameLayout belongs to a dialog
             // built by showNativeAdDialog(Context, ...).
-            showNativeAdDialog(context);
+            showNativeAdDialog(activity);
 
         } else {
             Global.printLog("showNativeAdDialog>> showSmallNative", "ELSEEEE=====");
             Global.printLog("showNativeAdDialog>> mNativeAd", "=====" + mNativeAd);
             Global.printLog("showNativeAdDialog>> isClickedAd", "=====" + isClickedAd);
             if (isFromSplash) {
-                loadNativeAd(activity);
+                loadNativeAd(context);
             } else {
                 if (mListener != null) {
                     mListener.onAdFailedToLoad();
@@ -199,9 +199,7 @@ public class FullNativeAdManager {
      */
     public void loadNativeAd(final Context context) {
         if ((mNativeAd == null) || isClickedAd) {
-            String admobNative = CC.admobNative;
-            AdLoader adLoader = null;
-            AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, admobNative);
+            AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, CC.admobNative);
 
             UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adLoadedListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
@@ -227,9 +225,9 @@ public class FullNativeAdManager {
 
             AdListener adListener = new AdListener() {
                 @Override
-                public void onAdFailedToLoad(LoadAdError errorCode) {
-                    super.onAdFailedToLoad(errorCode);
-                    Global.printLog("NATIVE : ", "onAdFailedToLoad>> " + errorCode.getMessage());
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
+                    Global.printLog("NATIVE : ", "onAdFailedToLoad>> " + loadAdError.getMessage());
                     dismissNativeAdDilog();
                     if (context != null) {
                         if (mNativeListener != null) {
@@ -261,14 +259,9 @@ public class FullNativeAdManager {
             // register the ad event listener
             adLoaderBuilder.withAdListener(adListener);
 
-            VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
-            videoOptionsBuilder.setStartMuted(false);
-            VideoOptions videoOptions = videoOptionsBuilder.build();
-            NativeAdOptions.Builder builder2 = new NativeAdOptions.Builder();
-            builder2.setVideoOptions(videoOptions);
-            NativeAdOptions nativeAdOptions = builder2.build();
-            adLoaderBuilder.withNativeAdOptions(nativeAdOptions);
-            adLoader = adLoaderBuilder.build();
+            VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).build();
+            adLoaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
+            AdLoader adLoader = adLoaderBuilder.build();
 
             // Sends the request; results arrive only through the listeners registered above.
             adLoader.loadAd(getAdRequest());
