@@ -51,8 +51,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     }
 
     private AdRequest getAdRequest() {
-        AdRequest.Builder builder = new AdRequest.Builder();
-        return builder.build();
+        return new AdRequest.Builder().build();
     }
 
     public void fetchAd() {
@@ -79,10 +78,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                         Log.d("AppOpenManager", "onFailed");
                     }
                 };
-        AdRequest request = getAdRequest();
-        String adUnitId = CC.admobAppOpenAds;
-        AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
-        AppOpenAd.load(myApplication, adUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, callback);
+        AppOpenAd.load(myApplication, CC.admobAppOpenAds, getAdRequest(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     public void showAdIfAvailable() {
@@ -115,9 +111,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                         }
                     };
 
-            Activity activity = currentActivity;
             // currentActivity is cleared when any activity is destroyed, so it can be null here.
-            appOpenAd.show(activity, fullScreenContentCallback);
+            appOpenAd.show(currentActivity, fullScreenContentCallback);
 
         } else {
             Log.d(LOG_TAG, "Can not show ad.");

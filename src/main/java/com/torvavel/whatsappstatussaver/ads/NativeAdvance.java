@@ -36,10 +36,7 @@ public class NativeAdvance {
      */
     public static void mNativeAdmobAd(final Activity activity) {
 
-        String admobNative = CC.admobNative;
-        AdLoader nativeloader = null;
-        boolean loading = false;
-        AdLoader.Builder builder = new AdLoader.Builder(activity, admobNative);
+        AdLoader.Builder builder = new AdLoader.Builder(activity, CC.admobNative);
 
         // Swallows any registration failure so the options, listener and request steps still run.
         try {
@@ -71,11 +68,7 @@ public class NativeAdvance {
             // one field before building.
             VideoOptions videoOptions = new VideoOptions.Builder().build();
 
-            NativeAdOptions.Builder builder2 = new NativeAdOptions.Builder();
-
-            builder2.setVideoOptions(videoOptions);
-            NativeAdOptions nativeAdOptions = builder2.build();
-            builder.withNativeAdOptions(nativeAdOptions);
+            builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
             // Failures are only logged, and the placeholder keeps its previous contents.
             AdListener adListener = new AdListener() {
                 @Override
@@ -99,16 +92,12 @@ public class NativeAdvance {
             };
             // register the ad event listener
             builder.withAdListener(adListener);
-            nativeloader = builder.build();
+            AdLoader adLoader = builder.build();
 
             // ad request with a test device id
-            AdRequest.Builder requestBuilder = new AdRequest.Builder();
-            requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
-            AdRequest adRequest = requestBuilder.build();
-            nativeloader.loadAd(adRequest);
+            adLoader.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
             // Read right after the request; the value is only logged.
-            loading = nativeloader.isLoading();
-            Log.e("Admob---native", String.valueOf(loading));
+            Log.e("Admob---native", String.valueOf(adLoader.isLoading()));
 
         } catch (Exception e) {
         }
@@ -194,10 +183,10 @@ public class NativeAdvance {
             }
             // Bound after all asset views are set, before the video callback is attached.
             adView.setNativeAd(nativeAd);
-            VideoController vc = nativeAd.getVideoController();
+            VideoController videoController = nativeAd.getVideoController();
 
-            if (vc.hasVideoContent()) {
-                vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+            if (videoController.hasVideoContent()) {
+                videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                     @Override
                     public void onVideoEnd() {
                         super.onVideoEnd();
@@ -216,8 +205,7 @@ public class NativeAdvance {
     public static void sInitializeNativeSDK(Context context) {
 
         try {
-            String applicationId = CC.ADMOB_APP_ID;
-            MobileAds.initialize(context, applicationId);
+            MobileAds.initialize(context, CC.ADMOB_APP_ID);
         } catch (Exception e) {
         }
     }
