@@ -55,7 +55,7 @@ public class FullCustomAdsDailog extends DialogFragment {
             void delete();
     }
     /**
-     * The default for STORE_ADS_KEY is empty, so until a fetch succeeds getCustAdsList falls back
+     * The default for STORE_ADS_KEY is empty, so until a fetch succeeds loadCustAdsList falls back
      * to the built-in list. customAppsString is read before the fetch finishes.
      */
     private void setUpRemoteConfig() {
@@ -82,7 +82,7 @@ public class FullCustomAdsDailog extends DialogFragment {
                     mFirebaseRemoteConfig.fetchAndActivate();
                     checkForUpdate();
                 } else {
-                    reserOtherData();
+                    removeInstalledAppsAndShowOne();
                 }
             }
         };
@@ -112,7 +112,7 @@ public class FullCustomAdsDailog extends DialogFragment {
             Log.e("=11==", "latestAppsStr: " + latestAppsStr);
             prefManager.setString(STORE_ADS_KEY, latestAppsStr);
         }
-        getCustAdsList();
+        loadCustAdsList();
 
     }
 
@@ -159,14 +159,14 @@ public class FullCustomAdsDailog extends DialogFragment {
         }
     }
 
-        public static void openThis(Context context, String apkName) {
+        public static void openThis(Context context, String packageName) {
             try {
 
 
-                if (apkName!=null && !apkName.trim().isEmpty())
+                if (packageName!=null && !packageName.trim().isEmpty())
                 {
 
-                    Uri uri = Uri.parse("market://details?id=" + apkName);
+                    Uri uri = Uri.parse("market://details?id=" + packageName);
                     Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 
                     // NO_HISTORY keeps the store page off the back stack. NEW_DOCUMENT together
@@ -179,7 +179,7 @@ public class FullCustomAdsDailog extends DialogFragment {
                         context.startActivity(goToMarket);
                     } catch (ActivityNotFoundException e) {
                         context.startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("http://play.google" + ".com/store/apps/details?id=" + apkName)));
+                                Uri.parse("http://play.google" + ".com/store/apps/details?id=" + packageName)));
                     }
                     catch (Exception ex)
                     {ex.printStackTrace();}
@@ -201,10 +201,10 @@ public class FullCustomAdsDailog extends DialogFragment {
             dialog.setContentView(R.layout.daliog_custom_ads);
             if (m_clickListener == null)
                 m_clickListener = (OnClickListener) getActivity();
-            // prefManager has to exist before getCustAdsList, which reads from it immediately.
+            // prefManager has to exist before loadCustAdsList, which reads from it immediately.
             prefManager=new PrefManagersFullAds(getContext());
             try {
-                mImage = (ImageView) dialog.findViewById(R.id.mImage);
+                mImage = dialog.findViewById(R.id.mImage);
 
                 btnInstall=dialog.findViewById(R.id.btnInstall);
                 mTxtColor = dialog.findViewById(R.id.mTxtColor);
@@ -212,7 +212,7 @@ public class FullCustomAdsDailog extends DialogFragment {
 
                 // Draws from the cached or default list first. setUpRemoteConfig may then redraw
                 // once its fetch completes.
-                getCustAdsList();
+                loadCustAdsList();
 
                    setUpRemoteConfig();
 
@@ -231,7 +231,7 @@ public class FullCustomAdsDailog extends DialogFragment {
 
         public final ArrayList<String> alreadyClickedAppsList=new ArrayList<>();
         public PrefManagersFullAds prefManager;
-        private void reserOtherData() {
+        private void removeInstalledAppsAndShowOne() {
 
             // i-- re-checks the slot an element just shifted into after a removal. For example,
             // with [A, B, C] and A installed, B moves to index 0 and is still checked.
@@ -243,21 +243,20 @@ public class FullCustomAdsDailog extends DialogFragment {
                 }
             }
 
-            setNewApps();
+            showRandomApp();
 
         }
 
         @SuppressLint({"ResourceType", "UseCompatLoadingForColorStateLists"})
-        private void setNewApps()
+        private void showRandomApp()
         {int max= storeAppsLists.size();
     Log.e("max", String.valueOf(max));
     // With no uninstalled app left, the views keep what they showed before.
     if (max == 0)
         return;
 
-    Random r = new Random();
     // nextInt(max) returns 0 to max - 1, so each app is equally likely and get() stays in range.
-    int index = r.nextInt(max);
+    int index = new Random().nextInt(max);
 
     Log.e("index", String.valueOf(index));
     if (index>= storeAppsLists.size())
@@ -308,21 +307,21 @@ public class FullCustomAdsDailog extends DialogFragment {
 
             }
 
-        public void getCustAdsList()
+        public void loadCustAdsList()
 
         {
 
-            String string= prefManager.getString(STORE_ADS_KEY);
-            Log.e("custAds-**--","==="+(string));
+            String adsJson= prefManager.getString(STORE_ADS_KEY);
+            Log.e("custAds-**--","==="+(adsJson));
 
             // A null or blank cached value falls back to the built-in default JSON.
-            if (string == null || string.trim().isEmpty()) {
+            if (adsJson == null || adsJson.trim().isEmpty()) {
 
 
-                string = getDefaultStoreAds();
+                adsJson = getDefaultStoreAds();
             }
 
-            FullCustomAdsList storeData = new Gson().fromJson(string, FullCustomAdsList.class);
+            FullCustomAdsList storeData = new Gson().fromJson(adsJson, FullCustomAdsList.class);
 
             // When parsing yields no list, storeAppsLists and the views stay as they were.
             if (storeData != null && storeData.getCustomAdsList() != null) {
@@ -330,7 +329,7 @@ public class FullCustomAdsDailog extends DialogFragment {
 
                 storeAppsLists.clear();
                 storeAppsLists.addAll(storeData.getCustomAdsList());
-                reserOtherData();
+                removeInstalledAppsAndShowOne();
 
             }
 
