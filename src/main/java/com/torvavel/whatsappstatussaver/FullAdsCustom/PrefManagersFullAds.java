@@ -33,11 +33,9 @@ public class PrefManagersFullAds {
     public ArrayList<String> getClickedAppsHistory(){
         // When the key is missing, the empty default parses to null, so an empty list is returned
         // in its place.
-        Gson gson=new Gson();
-        ArrayList<String> stringList=new ArrayList<>();
         String json=pref.getString(KEY_CLICKED_APPS_FROM_STORE, "");
         Type type = new TypeToken<ArrayList<String>>(){}.getType();
-        stringList= gson.fromJson(json, type);
+        ArrayList<String> stringList= new Gson().fromJson(json, type);
         if (stringList==null){
             stringList=new ArrayList<String>();
         }
@@ -47,19 +45,17 @@ public class PrefManagersFullAds {
         return pref.getString(key,"");
     }
 
-    public void saveClickedApp(String path){
-        // A path is added only if absent, so repeated clicks keep one entry in first-click order.
+    public void saveClickedApp(String packageName){
+        // A package is added only if absent, so repeated clicks keep one entry in first-click order.
         // The whole list is rewritten and committed synchronously.
-        ArrayList<String> stringArrayList = getClickedAppsHistory();
+        ArrayList<String> clickedApps = getClickedAppsHistory();
 
-        if (stringArrayList != null) {
-            if (!stringArrayList.contains(path)) {
-                stringArrayList.add(path);
+        if (clickedApps != null) {
+            if (!clickedApps.contains(packageName)) {
+                clickedApps.add(packageName);
             }
         }
-        Gson gson=new Gson();
-        String stringJson=gson.toJson(stringArrayList);
-        editor.putString(KEY_CLICKED_APPS_FROM_STORE, stringJson);
+        editor.putString(KEY_CLICKED_APPS_FROM_STORE, new Gson().toJson(clickedApps));
         editor.commit();
 
     }
