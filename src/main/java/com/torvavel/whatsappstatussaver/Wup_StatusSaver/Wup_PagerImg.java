@@ -28,9 +28,9 @@ public final class Wup_PagerImg extends PagerAdapter {
      */
     public ArrayList<Wup_str> images = Wup_RecentImageFragment.images;
 
-    public Wup_PagerImg(Context context2) {
-        this.context = context2;
-        this.inflater = (LayoutInflater) context2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    public Wup_PagerImg(Context context) {
+        this.context = context;
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -49,7 +49,6 @@ public final class Wup_PagerImg extends PagerAdapter {
     public final Object instantiateItem(ViewGroup container, int position) {
         View itemView = this.inflater.inflate(R.layout.wup_pager_item, container, false);
         ImageView imageView = (ImageView) itemView.findViewById(R.id.getimageview);
-        new Wup_str();
         Glide.with(this.context).load(new File(this.images.get(position).path)).into(imageView);
         // The page is attached here and detached in destroyItem; the returned view is the key
         // isViewFromObject compares.

@@ -30,7 +30,7 @@ public final class Wup_SavedImageFragment extends Fragment {
      * Static and replaced on every load; Wup_saveImgAdapter pages over it, so its order defines the
      * viewer's positions.
      */
-    public static ArrayList<Wup_str> f14965ab;
+    public static ArrayList<Wup_str> savedImages;
     public RecyclerView recycleview;
     public Wup_StatusImageAdapter statusImageAdapter;
     public View view;
@@ -44,12 +44,12 @@ public final class Wup_SavedImageFragment extends Fragment {
         recycleview = view.findViewById(R.id.imgGridRecyclerView);
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recycleview.setLayoutManager(staggeredGridLayoutManager);
-        staggeredGridLayoutManager.setGapStrategy(0);
+        staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         recycleview.setHasFixedSize(true);
 
-        statusImageAdapter = new Wup_StatusImageAdapter(getContext(), f14965ab);
+        statusImageAdapter = new Wup_StatusImageAdapter(getContext(), savedImages);
         recycleview.setAdapter(statusImageAdapter);
-        if (f14965ab.size() > 0) {
+        if (savedImages.size() > 0) {
             noDataRel.setVisibility(View.INVISIBLE);
         } else {
             noDataRel.setVisibility(View.VISIBLE);
@@ -58,7 +58,7 @@ public final class Wup_SavedImageFragment extends Fragment {
     }
 
     private void loadImages() {
-        f14965ab = new ArrayList<>();
+        savedImages = new ArrayList<>();
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             Toast.makeText(getContext(), "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();
             return;
@@ -83,7 +83,7 @@ public final class Wup_SavedImageFragment extends Fragment {
                 image.path = file.getAbsolutePath();
                 image.name = name;
                 image.selected = Boolean.FALSE;
-                f14965ab.add(image);
+                savedImages.add(image);
             }
         }
     }

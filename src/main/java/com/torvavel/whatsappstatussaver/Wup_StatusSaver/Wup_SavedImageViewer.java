@@ -19,10 +19,10 @@ public class Wup_SavedImageViewer extends AppCompatActivity {
         setContentView(R.layout.wup_saved_image_viewer);
         Bundle mBundle = getIntent().getExtras();
         if (mBundle != null) {
-            // "Position" indexes Wup_SavedImageFragment.f14965ab, which Wup_saveImgAdapter pages
+            // "Position" indexes Wup_SavedImageFragment.savedImages, which Wup_saveImgAdapter pages
             // over in the same order.
             this.position = mBundle.getInt("Position");
-            ViewPager pager = (ViewPager) findViewById(R.id.view_pager);
+            ViewPager pager = findViewById(R.id.view_pager);
             pager.setAdapter(new Wup_saveImgAdapter(this));
             pager.setCurrentItem(this.position);
         }

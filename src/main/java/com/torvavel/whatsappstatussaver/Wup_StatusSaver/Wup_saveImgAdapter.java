@@ -17,28 +17,26 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Pager over saved images. items is the same list object as Wup_SavedImageFragment.f14965ab, so
+ * Pager over saved images. items is the same list object as Wup_SavedImageFragment.savedImages, so
  * the page count follows that list's size.
  */
 public final class Wup_saveImgAdapter extends PagerAdapter {
 
     public Context context;
     public LayoutInflater inflater;
-    public ArrayList<Wup_str> items = Wup_SavedImageFragment.f14965ab;
+    public ArrayList<Wup_str> items = Wup_SavedImageFragment.savedImages;
 
-    public Wup_saveImgAdapter(Context context2) {
-        this.context = context2;
-        this.inflater = (LayoutInflater) context2.getSystemService("layout_inflater");
+    public Wup_saveImgAdapter(Context context) {
+        this.context = context;
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
         View layout = this.inflater.inflate(R.layout.wup_pager_item, container, false);
         ImageView imageView = (ImageView) layout.findViewById(R.id.getimageview);
-        Wup_str item = new Wup_str();
-        String str = this.items.get(position).path;
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        Glide.with(this.context).load(new File(str)).into(imageView);
+        Glide.with(this.context).load(new File(this.items.get(position).path)).into(imageView);
         container.addView(layout);
         return layout;
     }
