@@ -35,10 +35,10 @@ public final class Wup_AdapterRecentImage extends RecyclerView.Adapter<Wup_Adapt
     public int spacing = 8;
     public int type;
 
-    public Wup_AdapterRecentImage(Context context, ArrayList<Wup_str> recentImages2) {
+    public Wup_AdapterRecentImage(Context context, ArrayList<Wup_str> images) {
         this.context = context;
         this.type = 72;
-        recentImages=recentImages2;
+        recentImages=images;
     }
 
     /**
@@ -51,7 +51,6 @@ public final class Wup_AdapterRecentImage extends RecyclerView.Adapter<Wup_Adapt
         intent.putExtra("Position", this.Position);
         intent.putExtra("Vplay", recentImages.get(Position).path);
         this.context.startActivity(intent);
-        new StringBuilder().append(recentImages.get(Position).path);
     }
     public class ImageViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
@@ -72,7 +71,6 @@ public final class Wup_AdapterRecentImage extends RecyclerView.Adapter<Wup_Adapt
     public void onBindViewHolder(ImageViewHolder holder, int position) {
         DisplayMetrics metrics = new DisplayMetrics();
         ((Activity) this.context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        new Wup_str();
         Wup_str model = recentImages.get(position);
         String filepath = model.path;
         Log.e("file path in adapter " + position + "  ", String.valueOf(filepath));
@@ -95,7 +93,6 @@ public final class Wup_AdapterRecentImage extends RecyclerView.Adapter<Wup_Adapt
     @Override
     public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.wup_row_imageviewer, parent, false);
-        new ArrayList<>();
         return new ImageViewHolder(itemView);
     }
 

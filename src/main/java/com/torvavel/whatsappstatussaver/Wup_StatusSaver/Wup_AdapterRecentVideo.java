@@ -69,7 +69,6 @@ public final class Wup_AdapterRecentVideo extends RecyclerView.Adapter<Wup_Adapt
     public void onBindViewHolder(VideoViewHolder holder, final int position) {
         DisplayMetrics metrics = new DisplayMetrics();
         ((Activity) this.context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        new Wup_str();
         Wup_str model = this.videos.get(position);
         String filepath = model.path;
         Log.e("file path in adapter " + position + "  ", String.valueOf(filepath));
@@ -91,7 +90,6 @@ public final class Wup_AdapterRecentVideo extends RecyclerView.Adapter<Wup_Adapt
     @Override
     public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.wup_row_video_recycler, parent, false);
-        new ArrayList<>();
         return new VideoViewHolder(itemView);
     }
 

@@ -33,9 +33,9 @@ public final class Wup_StatusImageAdapter extends RecyclerView.Adapter<Wup_Statu
      * instance counts and binds.
      */
     public static ArrayList<Wup_str> statusImages ;
-    public Wup_StatusImageAdapter(Context context, ArrayList<Wup_str> statusImages2) {
+    public Wup_StatusImageAdapter(Context context, ArrayList<Wup_str> images) {
         this.context = context;
-        statusImages = statusImages2;
+        statusImages = images;
     }
 
     private void  NextActivity() {
@@ -45,7 +45,6 @@ public final class Wup_StatusImageAdapter extends RecyclerView.Adapter<Wup_Statu
         intent.putExtra("Position",this.Position);
         intent.putExtra("Vplay", statusImages.get(Position).path);
         this.context.startActivity(intent);
-        new StringBuilder().append(statusImages.get(this.Position).path);
     }
     /**
      * Reads this.Position, so the click handler must set it first. The viewer gets the index under
@@ -57,7 +56,6 @@ public final class Wup_StatusImageAdapter extends RecyclerView.Adapter<Wup_Statu
         intent.putExtra("Position",this.Position);
         intent.putExtra("Vplay", statusImages.get(Position).path);
         this.context.startActivity(intent);
-        new StringBuilder().append(statusImages.get(this.Position).path);
     }
 
     @Override
@@ -76,7 +74,6 @@ public final class Wup_StatusImageAdapter extends RecyclerView.Adapter<Wup_Statu
 
     @Override
     public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        new ArrayList();
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.wup_row_imageviewer, parent, false);
         return new ImageViewHolder(inflate);
     }
@@ -86,14 +83,13 @@ public final class Wup_StatusImageAdapter extends RecyclerView.Adapter<Wup_Statu
         // The context must be an Activity, or the cast below throws ClassCastException.
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity) this.context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        new Wup_str();
         Wup_str model = statusImages.get(position);
-        String str = model.path;
-        Log.e("file path in adapter " + position + "  ", String.valueOf(str));
+        String path = model.path;
+        Log.e("file path in adapter " + position + "  ", String.valueOf(path));
         Log.e("file image is visiblity or not", String.valueOf(model.selected));
         // A null path leaves the image unloaded and adds no click listener.
-        if (str != null) {
-            Glide.with(this.context).load(new File(str)).into(holder.image);
+        if (path != null) {
+            Glide.with(this.context).load(new File(path)).into(holder.image);
             holder.image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {

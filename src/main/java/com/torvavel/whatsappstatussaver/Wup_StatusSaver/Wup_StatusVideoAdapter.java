@@ -80,7 +80,6 @@ public final class Wup_StatusVideoAdapter extends RecyclerView.Adapter<Wup_Statu
 
     @Override
     public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        new ArrayList();
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.wup_row_video_recycler, parent, false);
         return new VideoViewHolder(inflate);
     }
@@ -91,14 +90,13 @@ public final class Wup_StatusVideoAdapter extends RecyclerView.Adapter<Wup_Statu
         // The context must be an Activity, or the cast below throws ClassCastException.
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity) this.context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        new Wup_str();
         Wup_str model = statusVideos.get(position);
-        String str = model.path;
-        Log.e("file path in adapter " + position + "  ", String.valueOf(str));
+        String path = model.path;
+        Log.e("file path in adapter " + position + "  ", String.valueOf(path));
         Log.e("file image is visiblity or not", String.valueOf(model.selected));
         // A null path leaves the thumbnail unloaded and adds no click listener.
-        if (str != null) {
-            Glide.with(this.context).load(new File(str)).into(holder.img);
+        if (path != null) {
+            Glide.with(this.context).load(new File(path)).into(holder.img);
             holder.img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
