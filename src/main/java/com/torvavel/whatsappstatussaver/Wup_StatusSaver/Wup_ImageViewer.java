@@ -63,7 +63,7 @@ public class Wup_ImageViewer extends AppCompatActivity implements ViewPager.OnPa
             this.position = mBundle.getInt("Position");
             // Keeps only the text after the last '/', e.g. "/a/b/abc.jpg" gives "abc.jpg";
             // copyFile joins it back onto the status folder.
-            currentImageName=getIntent().getExtras().getString("Vplay").substring(getIntent().getExtras().getString("Vplay").lastIndexOf("/")+1);
+            currentImageName=mBundle.getString("Vplay").substring(mBundle.getString("Vplay").lastIndexOf("/")+1);
             Log.d("a >>>", currentImageName);
             imgList.add(currentImageName);
             Log.d("Position get in Images", "" + this.position);
@@ -80,7 +80,7 @@ public class Wup_ImageViewer extends AppCompatActivity implements ViewPager.OnPa
             public void onClick(View v) {
                 try {
                     // Copies the image on screen; onPageSelected keeps currentImageName on it.
-                    boolean saved = copyFile(String.valueOf(Environment.getExternalStorageDirectory()+MainActivity.wupPath),currentImageName, Environment.getExternalStorageDirectory()+"/Status Saver/StatusImages/"
+                    boolean saved = copyFile(Environment.getExternalStorageDirectory()+MainActivity.wupPath,currentImageName, Environment.getExternalStorageDirectory()+"/Status Saver/StatusImages/"
                     );
                     Toast.makeText(getApplicationContext(), saved ? "Image downloaded Successfully!" : "Image download failed!", Toast.LENGTH_SHORT).show();
                 } catch (Exception e){ }
@@ -209,17 +209,17 @@ public class Wup_ImageViewer extends AppCompatActivity implements ViewPager.OnPa
     }
 
     @Override
-    public void onPageSelected(int position2) {
-        currentImageName = Wup_RecentImageFragment.images.get(position2).name;
+    public void onPageSelected(int position) {
+        currentImageName = Wup_RecentImageFragment.images.get(position).name;
     }
 
     @Override
-    public void onPageScrolled(int position2, float positionOffset, int positionOffsetPixels) {
-        this.position = position2;
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        this.position = position;
     }
 
     @Override
-    public void onPageScrollStateChanged(int position2) {
+    public void onPageScrollStateChanged(int state) {
     }
 
 }

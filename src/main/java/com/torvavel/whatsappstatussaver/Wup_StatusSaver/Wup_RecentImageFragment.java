@@ -60,10 +60,9 @@ public final class Wup_RecentImageFragment extends Fragment {
         loadImages();
         try {
             recyclerview = (RecyclerView) rootView.findViewById(R.id.imgGridRecyclerView);
-            // Two columns; orientation 1 is vertical.
-            StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, 1);
+            StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             recyclerview.setLayoutManager(manager);
-            manager.setGapStrategy(0);
+            manager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
             recyclerview.setHasFixedSize(true);
             if (images != null) {
                 this.adapter = new Wup_AdapterRecentImage(getContext(), images);
@@ -106,7 +105,7 @@ public final class Wup_RecentImageFragment extends Fragment {
 
     private void loadImages() {
         try {
-            if (Environment.getExternalStorageState().equals("mounted")) {
+            if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 try {
                     // If storage is not mounted, statusDirectory keeps its earlier value; on a
                     // first load it is null and the check below throws, leaving images empty.
@@ -120,7 +119,6 @@ public final class Wup_RecentImageFragment extends Fragment {
             images = new ArrayList<>();
             if (this.statusDirectory.isDirectory() && this.statusDirectory.listFiles() != null) {
                 this.files = this.statusDirectory.listFiles();
-                new StringBuilder().append(this.files.length);
                 if (this.files != null) {
                     for (int i = 0; i < this.files.length; i++) {
                         // The whole folder is copied and re-sorted on every pass and entry i of

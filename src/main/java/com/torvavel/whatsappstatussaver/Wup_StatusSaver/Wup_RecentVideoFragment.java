@@ -61,7 +61,7 @@ public final class Wup_RecentVideoFragment extends Fragment {
             recycleView = rootView.findViewById(R.id.video_list);
             StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             recycleView.setLayoutManager(layoutManager);
-            layoutManager.setGapStrategy(0);
+            layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
             recycleView.setHasFixedSize(true);
             recycleView.setHasFixedSize(true);
             videoAdapter = new Wup_AdapterRecentVideo(getContext(), videoItems);
@@ -87,9 +87,7 @@ public final class Wup_RecentVideoFragment extends Fragment {
      */
     private void loadVideos() {
         try {
-            String str = Environment.getExternalStorageState();
-            // "mounted" is the value of Environment.MEDIA_MOUNTED.
-            if (str.equals("mounted")) {
+            if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 try {
                     mediaDirectory = new File(String.valueOf(wupDirectory) + File.separator);
                 } catch (Exception e) {
@@ -101,15 +99,14 @@ public final class Wup_RecentVideoFragment extends Fragment {
             // listFiles returns null on an I/O error.
             if (this.mediaDirectory.isDirectory() && this.mediaDirectory.listFiles() != null) {
                 this.statusFiles = this.mediaDirectory.listFiles();
-                new StringBuilder().append(this.statusFiles.length);
 
                 if (this.statusFiles != null) {
                     for (int i = 0; i < this.statusFiles.length; i++) {
 
                         // Newest files first
-                        File[] StatusFile = this.statusFiles;
-                        ArrayList<File> temp = new ArrayList<File>(StatusFile.length);
-                        for (File f : StatusFile)
+                        File[] listed = this.statusFiles;
+                        ArrayList<File> temp = new ArrayList<File>(listed.length);
+                        for (File f : listed)
                             temp.add(f);
                         // Sorts by lastModified, descending. Example: files modified at 100, 300
                         // and 200 are listed as 300, 200, 100.
@@ -118,17 +115,16 @@ public final class Wup_RecentVideoFragment extends Fragment {
                                 return Long.compare(f2.lastModified(), f1.lastModified());
                             }
                         });
-                        File[] statusFiles = temp.toArray(new File[StatusFile.length]);
+                        File[] sorted = temp.toArray(new File[listed.length]);
                         // Reads from the sorted local array. this.statusFiles keeps its original
                         // listing order.
-                        String matched = statusFiles[i].getAbsolutePath();
-                        this.statusFiles[i].getName();
+                        String path = sorted[i].getAbsolutePath();
 
                         // This is a case-sensitive substring test on the whole path, so "a.MP4" is
                         // skipped.
-                        if (matched.contains(".mp4")) {
+                        if (path.contains(".mp4")) {
                             Wup_str item = new Wup_str();
-                            item.path = matched;
+                            item.path = path;
                             item.selected = false;
                             this.videoItems.add(item);
                         }

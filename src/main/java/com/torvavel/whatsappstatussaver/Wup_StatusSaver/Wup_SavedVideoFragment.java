@@ -46,7 +46,7 @@ public final class Wup_SavedVideoFragment extends Fragment {
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2 , StaggeredGridLayoutManager.VERTICAL);
 
         recycleview.setLayoutManager(staggeredGridLayoutManager);
-        staggeredGridLayoutManager.setGapStrategy(0);
+        staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         recycleview.setHasFixedSize(true);
 
         statusVideoAdapter = new Wup_StatusVideoAdapter(getContext(),this.videos);
@@ -74,7 +74,7 @@ public final class Wup_SavedVideoFragment extends Fragment {
             this.statusDirectory = new File(this.videoDirectory + File.separator);
             Log.e("file location", this.statusDirectory.toString());
         } else {
-            Toast.makeText(getContext(), "Error! No SDCARD Found!", 1).show();
+            Toast.makeText(getContext(), "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();
         }
         // A fresh list is made on each call, so a reload never duplicates entries.
         this.videos = new ArrayList<>();
@@ -100,7 +100,6 @@ public final class Wup_SavedVideoFragment extends Fragment {
                     // The path comes from the sorted copy, so entries are added newest first while
                     // this.files keeps the listing order.
                     String path = files[i].getAbsolutePath();
-                    this.files[i].getName();
                     // Only paths containing ".mp4" become entries. Other files are skipped but are
                     // still logged.
                     if (path.contains(".mp4")) {
