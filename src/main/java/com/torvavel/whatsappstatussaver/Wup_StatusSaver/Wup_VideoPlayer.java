@@ -84,9 +84,8 @@ public class Wup_VideoPlayer extends AppCompatActivity {
         // The name is the text after the last '/', so ".../abc.mp4" gives "abc.mp4". A path with
         // no '/' is used whole, since lastIndexOf gives -1 and -1 + 1 = 0. A missing "Vplay" extra
         // throws here.
-        String substring = getIntent().getExtras().getString("Vplay").substring(getIntent().getExtras().getString("Vplay").lastIndexOf("/") + 1);
-        fileName = substring;
-        fileNames.add(substring);
+        fileName = getIntent().getExtras().getString("Vplay").substring(getIntent().getExtras().getString("Vplay").lastIndexOf("/") + 1);
+        fileNames.add(fileName);
         videoView1.setVideoPath(getIntent().getExtras().getString("Vplay"));
 
         videoView1.requestFocus();
@@ -252,9 +251,7 @@ public class Wup_VideoPlayer extends AppCompatActivity {
                 BannerAndFullAD.interstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
-                        com.google.android.gms.ads.InterstitialAd interstitialAd = BannerAndFullAD.interstitialAd;
-                        AdRequest.Builder builder = new AdRequest.Builder();
-                        interstitialAd.loadAd(builder.build());
+                        BannerAndFullAD.interstitialAd.loadAd(new AdRequest.Builder().build());
                         nextActivity();
                     }
                 });
@@ -267,26 +264,24 @@ public class Wup_VideoPlayer extends AppCompatActivity {
 
 
     // Copies the listed status files into the target folder and registers them in the media store.
-    public final void copyFiles(File copy, File Target) {
+    public final void copyFiles(File source, File target) {
         // For a directory, the method recurses once per entry in fileNames. Only those names are
         // copied, not the whole folder.
-        if (copy.isDirectory()) {
-            if (!Target.exists()) {
+        if (source.isDirectory()) {
+            if (!target.exists()) {
                 // The result of mkdirs is not checked. If it fails, opening the output stream
                 // fails and so does the save.
-                Target.mkdirs();
+                target.mkdirs();
             }
             for (int f = 0; f < fileNames.size(); f++) {
-                copyFiles(new File(copy, fileNames.get(f)), new File(Target, (String) fileNames.get(f)));
+                copyFiles(new File(source, fileNames.get(f)), new File(target, fileNames.get(f)));
             }
 
         } else {
-            File file3 = copy;
-            File target = Target;
             FileInputStream fileInputStream = null;
             // A missing source or an unwritable target throws, so nothing is registered.
             try {
-                fileInputStream = new FileInputStream(file3);
+                fileInputStream = new FileInputStream(source);
             } catch (FileNotFoundException e) {
                 throw new RuntimeException(e);
             }
@@ -338,8 +333,7 @@ public class Wup_VideoPlayer extends AppCompatActivity {
             // one id. bucket_display_name is likewise the lowercased folder name.
             contentValues.put("bucket_id", Integer.valueOf(target.getParent().toLowerCase(Locale.US).hashCode()));
             contentValues.put("bucket_display_name", target.getParentFile().getName().toLowerCase(Locale.US));
-            String file4 = target.getAbsolutePath();
-            contentValues.put("_data", file4);
+            contentValues.put("_data", target.getAbsolutePath());
             contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
         }
     }
