@@ -17,11 +17,11 @@ public class Wup_SavedImageViewer extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wup_saved_image_viewer);
-        Bundle mBundle = getIntent().getExtras();
-        if (mBundle != null) {
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
             // "Position" indexes Wup_SavedImageFragment.savedImages, which Wup_saveImgAdapter pages
             // over in the same order.
-            this.position = mBundle.getInt("Position");
+            this.position = extras.getInt("Position");
             ViewPager pager = findViewById(R.id.view_pager);
             pager.setAdapter(new Wup_saveImgAdapter(this));
             pager.setCurrentItem(this.position);

@@ -54,8 +54,8 @@ public final class Wup_SavedVideoFragment extends Fragment {
         statusVideoAdapter.notifyDataSetChanged();
         // Reads the adapter's static list, which the constructor above has just replaced with
         // this.videos. This is therefore the count that was just loaded.
-        int no = Wup_StatusVideoAdapter.statusVideos.size();
-        if (no>0){
+        int count = Wup_StatusVideoAdapter.statusVideos.size();
+        if (count>0){
             noDataRel.setVisibility(View.INVISIBLE);
 
         }else
@@ -63,7 +63,7 @@ public final class Wup_SavedVideoFragment extends Fragment {
             noDataRel.setVisibility(View.VISIBLE);
             noData.setText("You have no saved video yet.");
         }
-        Log.i("VIDEO----=====>", "setRecyclerView: +" + no);
+        Log.i("VIDEO----=====>", "setRecyclerView: +" + count);
 
     }
 

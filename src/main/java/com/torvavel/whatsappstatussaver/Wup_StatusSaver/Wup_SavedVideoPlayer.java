@@ -35,10 +35,10 @@ public class Wup_SavedVideoPlayer extends AppCompatActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wup_saved_video_player);
         floatMenu = findViewById(R.id.imageViwerrFlotingMenu);
-        FloatingActionButton fShareV = findViewById(R.id.share);
-        FloatingActionButton fDeleteV = findViewById(R.id.delete);
-        fShareV.setOnClickListener(this);
-        fDeleteV.setOnClickListener(this);
+        FloatingActionButton shareButton = findViewById(R.id.share);
+        FloatingActionButton deleteButton = findViewById(R.id.delete);
+        shareButton.setOnClickListener(this);
+        deleteButton.setOnClickListener(this);
 
         filePath = getIntent().getExtras().getString("Vplay");
         videoView = findViewById(R.id.myvideoview);
