@@ -45,7 +45,7 @@ import java.util.ArrayList;
  * first. It also shows a native ad when the network is up.
  */
 public class ChatDirectActivity extends AppCompatActivity {
-    public Button txtsend;
+    public Button btnSend;
 
     public EditText txtPNo;
 
@@ -61,12 +61,12 @@ public class ChatDirectActivity extends AppCompatActivity {
 
     /**
      * True when the package manager knows the package; NameNotFoundException means it is not
-     * installed. Flag 1 is GET_ACTIVITIES.
+     * installed.
      */
-    public boolean appInstalledOrNot(String str) {
+    public boolean appInstalledOrNot(String packageName) {
         PackageManager packageManager = getPackageManager();
         try {
-            packageManager.getPackageInfo(str, 1);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException unused) {
             return false;
@@ -91,7 +91,7 @@ public class ChatDirectActivity extends AppCompatActivity {
         showNativeAd();
 
 
-        Typeface createFromAsset = Typeface.createFromAsset(getAssets(), "fonts/ARIAL.TTF");
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/ARIAL.TTF");
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle ("Direct Chat");
         setSupportActionBar(toolbar);
@@ -108,18 +108,18 @@ public class ChatDirectActivity extends AppCompatActivity {
                 finish();
             }
         });
-        // Any nonzero result among these six triggers one request for all seven, including those
+        // Any of these six not granted triggers one request for all seven, including those
         // already granted. SYSTEM_ALERT_WINDOW is left out: only the overlay settings grant it.
-        int checkSelfPermission = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
-        int checkSelfPermission2 = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-        int checkSelfPermission3 = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
-        int checkSelfPermission4 = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_NETWORK_STATE");
-        int checkSelfPermission5 = ContextCompat.checkSelfPermission(this, "android.permission.SET_WALLPAPER");
-        int checkSelfPermission6 = ContextCompat.checkSelfPermission(this, "android.permission.INTERNET");
-        if (checkSelfPermission != 0 || checkSelfPermission2 != 0 || checkSelfPermission3 != 0 || checkSelfPermission4 != 0 || checkSelfPermission5 != 0 || checkSelfPermission6 != 0) {
+        int cameraPermission = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
+        int writePermission = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int readPermission = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
+        int networkStatePermission = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_NETWORK_STATE");
+        int wallpaperPermission = ContextCompat.checkSelfPermission(this, "android.permission.SET_WALLPAPER");
+        int internetPermission = ContextCompat.checkSelfPermission(this, "android.permission.INTERNET");
+        if (cameraPermission != PackageManager.PERMISSION_GRANTED || writePermission != PackageManager.PERMISSION_GRANTED || readPermission != PackageManager.PERMISSION_GRANTED || networkStatePermission != PackageManager.PERMISSION_GRANTED || wallpaperPermission != PackageManager.PERMISSION_GRANTED || internetPermission != PackageManager.PERMISSION_GRANTED) {
             // requestPermissions exists only from API 23. Older devices grant at install time, so
             // nothing is asked. The result with request code 0 is not handled here.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                 String[] strArr = new String[7];
                 strArr[0] = "android.permission.CAMERA";
@@ -136,14 +136,14 @@ public class ChatDirectActivity extends AppCompatActivity {
         this.edtMsg = (EditText) findViewById(R.id.msg);
         this.txtNote1 = (TextView) findViewById(R.id.txtNote1);
         this.txtNote2 = (TextView) findViewById(R.id.txtNote2);
-        this.txtsend = (Button) findViewById(R.id.txtSend);
-        this.txtNote1.setTypeface(createFromAsset);
-        this.txtNote2.setTypeface(createFromAsset);
+        this.btnSend = findViewById(R.id.txtSend);
+        this.txtNote1.setTypeface(typeface);
+        this.txtNote2.setTypeface(typeface);
         this.txtPNo = (EditText) findViewById(R.id.input_text);
-        this.edtMsg.setTypeface(createFromAsset);
-        this.txtPNo.setTypeface(createFromAsset);
+        this.edtMsg.setTypeface(typeface);
+        this.txtPNo.setTypeface(typeface);
        this. contry_picker = (CountryCodePicker) findViewById(R.id.ccp);
-        this.txtsend.setOnClickListener(new SendClickListener());
+        this.btnSend.setOnClickListener(new SendClickListener());
         this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService("phone");
         // The default country follows the mobile network's ISO code. It gets null when there is no
@@ -303,7 +303,7 @@ public class ChatDirectActivity extends AppCompatActivity {
         public final void onClick(View view) {
 
             if (!ChatDirectActivity.this.appInstalledOrNot("com.whatsapp")) {
-                Toast.makeText(ChatDirectActivity.this.getApplicationContext(), R.string.wupnotinstalled, 0).show();
+                Toast.makeText(ChatDirectActivity.this.getApplicationContext(), R.string.wupnotinstalled, Toast.LENGTH_SHORT).show();
                 return;
             }
             Context context = null;
@@ -314,7 +314,7 @@ public class ChatDirectActivity extends AppCompatActivity {
             // "91" + "9876543210" gives "919876543210".
             String fullNumber = contry_picker.getSelectedCountryCode() + phone;
             if (text.length() == 0) {
-                Toast.makeText(ChatDirectActivity.this, "Please enter message", 0).show();
+                Toast.makeText(ChatDirectActivity.this, "Please enter message", Toast.LENGTH_SHORT).show();
             } else {
                 if (phone.length() == 0) {
                     context = ChatDirectActivity.this;
@@ -325,10 +325,10 @@ public class ChatDirectActivity extends AppCompatActivity {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         try {
                             // Opens the chat in WhatsApp with the number and message pre-filled
-                            String str = "https://api.whatsapp.com/send?phone=" + fullNumber + "&text=" + Uri.encode(text);
+                            String url = "https://api.whatsapp.com/send?phone=" + fullNumber + "&text=" + Uri.encode(text);
                             // Pinning the package keeps the link out of the browser or a chooser.
                             intent.setPackage("com.whatsapp");
-                            intent.setData(Uri.parse(str));
+                            intent.setData(Uri.parse(url));
                             // If nothing resolves the intent, no activity starts, but
                             // CC.ThirdParty() still runs and no toast is shown.
                             if (intent.resolveActivity(packageManager) != null) {
@@ -341,14 +341,14 @@ public class ChatDirectActivity extends AppCompatActivity {
                             return;
                         }
                     } catch (Exception e3) {
-                        Toast.makeText(ChatDirectActivity.this, "Error/n" + e3.toString(), 0);
+                        Toast.makeText(ChatDirectActivity.this, "Error/n" + e3.toString(), Toast.LENGTH_SHORT);
                         messageRes = 0;
                     }
                 } else {
                     context = ChatDirectActivity.this;
                     messageRes = R.string.message_number_error;
                 }
-                Toast.makeText(context, messageRes, 0).show();
+                Toast.makeText(context, messageRes, Toast.LENGTH_SHORT).show();
             }
         }
     }
