@@ -89,10 +89,9 @@ public class AsciiFacesActivity extends AppCompatActivity {
         // The adapter must be set before setupWithViewPager, because the tabs are built from the
         // adapter's getCount and getPageTitle.
         viewpager.setAdapter(myAsciiAdapter);
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
-        this.tablayout = tabLayout;
-        tabLayout.setTabGravity(1);
-        this.tablayout.setTabMode(0);
+        tablayout = findViewById(R.id.tabs);
+        tablayout.setTabGravity(TabLayout.GRAVITY_CENTER);
+        tablayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         this.tablayout.setupWithViewPager(this.viewpager);
     }
 
@@ -197,12 +196,12 @@ public class AsciiFacesActivity extends AppCompatActivity {
     }
 
     /**
-     * fragList and strList are parallel lists, so entries should only be added through
+     * fragList and titles are parallel lists, so entries should only be added through
      * addFragment. An index past the end throws in getItem and getPageTitle.
      */
     public class MyAsciiAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragList = new ArrayList<>();
-        public final List<String> strList = new ArrayList<>();
+        public final List<String> titles = new ArrayList<>();
 
         public MyAsciiAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
@@ -219,14 +218,14 @@ public class AsciiFacesActivity extends AppCompatActivity {
             return this.fragList.size();
         }
 
-        public final void addFragment(androidx.fragment.app.Fragment fragment, String str) {
+        public final void addFragment(androidx.fragment.app.Fragment fragment, String title) {
             this.fragList.add(fragment);
-            this.strList.add(str);
+            this.titles.add(title);
         }
 
         @Override
         public CharSequence getPageTitle(int i) {
-            return this.strList.get(i);
+            return this.titles.get(i);
         }
     }
 }

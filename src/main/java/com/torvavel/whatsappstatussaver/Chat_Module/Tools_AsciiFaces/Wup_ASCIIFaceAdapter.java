@@ -16,12 +16,12 @@ import com.torvavel.whatsappstatussaver.R;
 import com.torvavel.whatsappstatussaver.ads.CC;
 
 /**
- * Shows one face per row from str_other. Each row has a WhatsApp send button and a general share
+ * Shows one face per row from faces. Each row has a WhatsApp send button and a general share
  * button. The item count is the array length, so an empty array gives an empty list.
  */
 public final class Wup_ASCIIFaceAdapter extends RecyclerView.Adapter<Wup_ASCIIFaceAdapter.otherViewHolder> {
     public Context context;
-    public String[] str_other;
+    public String[] faces;
 
     public class otherViewHolder extends RecyclerView.ViewHolder {
         public ImageView imgShare;
@@ -36,9 +36,9 @@ public final class Wup_ASCIIFaceAdapter extends RecyclerView.Adapter<Wup_ASCIIFa
         }
     }
 
-    public Wup_ASCIIFaceAdapter(Context context, String[] str_other) {
+    public Wup_ASCIIFaceAdapter(Context context, String[] faces) {
         this.context = context;
-        this.str_other = str_other;
+        this.faces = faces;
     }
 
     @Override
@@ -47,16 +47,15 @@ public final class Wup_ASCIIFaceAdapter extends RecyclerView.Adapter<Wup_ASCIIFa
     }
 
     @Override
-    public void onBindViewHolder(otherViewHolder otherviewholder, int i) {
-        TextView textView = otherviewholder.txtFaces;
-        textView.setText(this.str_other[i]);
+    public void onBindViewHolder(otherViewHolder holder, int i) {
+        holder.txtFaces.setText(faces[i]);
         // Listeners are set on every bind, so a recycled holder always sends the face at the
         // position it is currently bound to.
-        otherviewholder.imgWup.setOnClickListener(new View.OnClickListener() {
+        holder.imgWup.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
 
-                String str = str_other[i];
+                String face = faces[i];
                 try {
 
                     Intent intent = new Intent("android.intent.action.SEND");
@@ -65,7 +64,7 @@ public final class Wup_ASCIIFaceAdapter extends RecyclerView.Adapter<Wup_ASCIIFa
                     // starting the chooser shows the not-installed message.
                     intent.setPackage("com.whatsapp");
 
-                    intent.putExtra("android.intent.extra.TEXT", str);
+                    intent.putExtra("android.intent.extra.TEXT", face);
                     context.startActivity(Intent.createChooser(intent, "Share with"));
 
                 } catch (Exception e) {
@@ -76,13 +75,13 @@ public final class Wup_ASCIIFaceAdapter extends RecyclerView.Adapter<Wup_ASCIIFa
                 CC.ThirdParty();
             }
         });
-        otherviewholder.imgShare.setOnClickListener(new View.OnClickListener() {
+        holder.imgShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                String str = str_other[i];
+                String face = faces[i];
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", str);
+                intent.putExtra("android.intent.extra.TEXT", face);
                 // Only ActivityNotFoundException is caught here. The WhatsApp button catches every
                 // exception.
                 try {
@@ -98,6 +97,6 @@ public final class Wup_ASCIIFaceAdapter extends RecyclerView.Adapter<Wup_ASCIIFa
 
     @Override
     public int getItemCount() {
-        return this.str_other.length;
+        return this.faces.length;
     }
 }

@@ -21,15 +21,13 @@ public final class Wup_angryFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.ascii_other_fragment, viewGroup, false);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.list);
-        this.angryRecycle = recyclerView;
-        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
+        View view = layoutInflater.inflate(R.layout.ascii_other_fragment, viewGroup, false);
+        angryRecycle = view.findViewById(R.id.list);
+        angryRecycle.setLayoutManager(new GridLayoutManager(getContext(), 1));
         this.angryRecycle.setHasFixedSize(true);
-        Wup_ASCIIFaceAdapter wup_ASCIIFaceAdapter = new Wup_ASCIIFaceAdapter(getContext(), this.str_Angry);
-        this.asciiFaceAdapter = wup_ASCIIFaceAdapter;
-        this.angryRecycle.setAdapter(wup_ASCIIFaceAdapter);
-        return inflate;
+        asciiFaceAdapter = new Wup_ASCIIFaceAdapter(getContext(), str_Angry);
+        angryRecycle.setAdapter(asciiFaceAdapter);
+        return view;
     }
 
 }

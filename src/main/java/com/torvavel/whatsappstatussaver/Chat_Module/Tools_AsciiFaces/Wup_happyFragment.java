@@ -21,15 +21,13 @@ public final class Wup_happyFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.ascii_other_fragment, viewGroup, false);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.list);
-        this.happyRecycle = recyclerView;
-        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
+        View view = layoutInflater.inflate(R.layout.ascii_other_fragment, viewGroup, false);
+        happyRecycle = view.findViewById(R.id.list);
+        happyRecycle.setLayoutManager(new GridLayoutManager(getContext(), 1));
         this.happyRecycle.setHasFixedSize(true);
-        Wup_ASCIIFaceAdapter wup_ASCIIFaceAdapter = new Wup_ASCIIFaceAdapter(getContext(), this.str_Happy);
-        this.asciiFaceAdapter = wup_ASCIIFaceAdapter;
-        this.happyRecycle.setAdapter(wup_ASCIIFaceAdapter);
-        return inflate;
+        asciiFaceAdapter = new Wup_ASCIIFaceAdapter(getContext(), str_Happy);
+        happyRecycle.setAdapter(asciiFaceAdapter);
+        return view;
     }
 
 }

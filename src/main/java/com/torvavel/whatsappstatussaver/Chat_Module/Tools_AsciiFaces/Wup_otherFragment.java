@@ -21,15 +21,13 @@ public final class Wup_otherFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.ascii_other_fragment, viewGroup, false);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.list);
-        this.otherRecycle = recyclerView;
-        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
+        View view = layoutInflater.inflate(R.layout.ascii_other_fragment, viewGroup, false);
+        otherRecycle = view.findViewById(R.id.list);
+        otherRecycle.setLayoutManager(new GridLayoutManager(getContext(), 1));
         this.otherRecycle.setHasFixedSize(true);
-        Wup_ASCIIFaceAdapter wup_ASCIIFaceAdapter = new Wup_ASCIIFaceAdapter(getContext(), this.str_Other);
-        this.asciiFaceAdapter = wup_ASCIIFaceAdapter;
-        this.otherRecycle.setAdapter(wup_ASCIIFaceAdapter);
-        return inflate;
+        asciiFaceAdapter = new Wup_ASCIIFaceAdapter(getContext(), str_Other);
+        otherRecycle.setAdapter(asciiFaceAdapter);
+        return view;
     }
 
 }

@@ -21,15 +21,13 @@ public final class Wup_winkFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.ascii_other_fragment, viewGroup, false);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.list);
-        this.winkRecycle = recyclerView;
-        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
+        View view = layoutInflater.inflate(R.layout.ascii_other_fragment, viewGroup, false);
+        winkRecycle = view.findViewById(R.id.list);
+        winkRecycle.setLayoutManager(new GridLayoutManager(getContext(), 1));
         this.winkRecycle.setHasFixedSize(true);
-        Wup_ASCIIFaceAdapter wup_ASCIIFaceAdapter = new Wup_ASCIIFaceAdapter(getContext(), this.str_Wink);
-        this.asciiFaceAdapter = wup_ASCIIFaceAdapter;
-        this.winkRecycle.setAdapter(wup_ASCIIFaceAdapter);
-        return inflate;
+        asciiFaceAdapter = new Wup_ASCIIFaceAdapter(getContext(), str_Wink);
+        winkRecycle.setAdapter(asciiFaceAdapter);
+        return view;
     }
 
 }
