@@ -50,7 +50,7 @@ public class Caption_Status_Activity extends AppCompatActivity implements ItemCl
     public static ListView listView;
     public Resources resources = null;
     public String[] strResourceArray;
-    public int i;
+    public int categoryArrayId;
 
     @Override
     public void onBackPressed() {
@@ -183,14 +183,14 @@ public class Caption_Status_Activity extends AppCompatActivity implements ItemCl
         });
         resources = getResources();
         // Set the default values for the first category(Best).
-        i = R.array.s_best;
+        categoryArrayId = R.array.s_best;
         statusCatRecycle = findViewById(R.id.recyclerStatus);
         // The first list shows s_best, which matches the category StatusCatAdapter highlights
         // first (row_index starts at 0).
-        strResourceArray = resources.getStringArray(i);
+        strResourceArray = resources.getStringArray(categoryArrayId);
         listView = findViewById(R.id.simpleListView);
         listView.setAdapter(new Tools_CaptionAdapter(getApplicationContext(), strResourceArray));
-        statusCatRecycle.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        statusCatRecycle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         statusCatRecycle.setHasFixedSize(true);
         StatusCatAdapter adapter = new StatusCatAdapter(getApplicationContext());
         statusCatRecycle.setAdapter(adapter);

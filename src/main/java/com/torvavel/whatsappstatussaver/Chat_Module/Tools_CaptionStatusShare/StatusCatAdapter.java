@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvavel.whatsappstatussaver.R;
 
 /**
- * Adapter for the category strip. str1 and imgCat are parallel arrays indexed by position, and
- * getItemCount uses str1's length. Both arrays must keep the same length and order, and the branch
- * chain in onBindViewHolder must cover every index.
+ * Adapter for the category strip. categoryNames and categoryIcons are parallel arrays indexed by
+ * position, and getItemCount uses the length of categoryNames. Both arrays must keep the same
+ * length and order, and the branch chain in onBindViewHolder must cover every index.
  */
 public final class StatusCatAdapter extends RecyclerView.Adapter<StatusCatAdapter.StatusCatHolder> {
-    public String[] str1 = {"Best", "Clevar", "Cool", "Cute", "Fitness", "Funny", "Life", "Love", "Motivation", "Sad", "Savage", "Selfie", "Song"};
+    public String[] categoryNames = {"Best", "Clevar", "Cool", "Cute", "Fitness", "Funny", "Life", "Love", "Motivation", "Sad", "Savage", "Selfie", "Song"};
     public Resources resources = null;
     public int pos;
     public String[] strResourceArray;
@@ -31,7 +31,7 @@ public final class StatusCatAdapter extends RecyclerView.Adapter<StatusCatAdapte
     public int row_index;
     public Context context;
     public ItemClickListener clickListener;
-    public int[] imgCat = {
+    public int[] categoryIcons = {
             R.drawable.ic_best, R.drawable.ic_claver, R.drawable.ic_cool,
             R.drawable.ic_cuute, R.drawable.ic_fitness, R.drawable.ic_happy,
             R.drawable.ic_life, R.drawable.ic_love, R.drawable.ic_motivation,
@@ -62,22 +62,22 @@ public final class StatusCatAdapter extends RecyclerView.Adapter<StatusCatAdapte
 
     @Override
     public int getItemCount() {
-        return this.str1.length;
+        return this.categoryNames.length;
     }
 
     @Override
     public void onBindViewHolder(StatusCatHolder holder, final int i) {
         Typeface typeFace = Typeface.createFromAsset(context.getAssets(), "fonts/ARIALBD.TTF");
-        holder.txtCatName.setText(str1[i]);
+        holder.txtCatName.setText(categoryNames[i]);
         holder.txtCatName.setTypeface(typeFace);
-        holder.imgCat.setImageResource(imgCat[i]);
+        holder.imgCat.setImageResource(categoryIcons[i]);
         // Replaces the listener the holder set in its constructor, so taps on a bound row are
         // handled here and do not reach clickListener.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // pos first holds the tapped index and is then overwritten with that category's
-                // string-array id, in str1 order. For example, position 1 ("Clevar") loads
+                // string-array id, in categoryNames order. For example, position 1 ("Clevar") loads
                 // s_clever.
                 pos = i;
                 if (pos == 0) {

@@ -57,10 +57,10 @@ public final class Tools_CaptionAdapter extends BaseAdapter {
         // convertView is not reused, so each call builds a fresh row whose listeners capture this
         // position i.
         View rowView = this.layInflater.inflate(R.layout.caption_listview_item_, null);
-        final String str = this.strArray[i];
+        final String caption = this.strArray[i];
         Typeface typeface = Typeface.createFromAsset(this.context.getAssets(), "fonts/ARIAL.TTF");
         TextView textView = rowView.findViewById(R.id.txSender);
-        textView.setText(str);
+        textView.setText(caption);
         textView.setTypeface(typeface);
         ImageView wupButton = rowView.findViewById(R.id.wup_button);
         ImageView shareButton = rowView.findViewById(R.id.share_button);
@@ -68,22 +68,22 @@ public final class Tools_CaptionAdapter extends BaseAdapter {
             @SuppressLint("WrongConstant")
             @Override
             public final void onClick(View view) {
-                String str = Tools_CaptionAdapter.this.strArray[i];
-                ((ClipboardManager) Objects.requireNonNull(Tools_CaptionAdapter.this.context.getSystemService("clipboard"))).setPrimaryClip(ClipData.newPlainText("Copied Text", str));
+                String caption = Tools_CaptionAdapter.this.strArray[i];
+                ((ClipboardManager) Objects.requireNonNull(Tools_CaptionAdapter.this.context.getSystemService("clipboard"))).setPrimaryClip(ClipData.newPlainText("Copied Text", caption));
                 Toast.makeText(Tools_CaptionAdapter.this.context, "Copied To Clipboard", Toast.LENGTH_SHORT).show();
             }
         });
         wupButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                String str = Tools_CaptionAdapter.this.strArray[i];
+                String caption = Tools_CaptionAdapter.this.strArray[i];
                 Intent intent = new Intent("android.intent.action.SEND");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setType("text/plain");
                 // Limits the send to WhatsApp. If it is absent, startActivity throws
                 // ActivityNotFoundException, which the catch below turns into a toast.
                 intent.setPackage("com.whatsapp");
-                intent.putExtra("android.intent.extra.TEXT", str);
+                intent.putExtra("android.intent.extra.TEXT", caption);
                 try {
                     Tools_CaptionAdapter.this.context.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
@@ -97,12 +97,12 @@ public final class Tools_CaptionAdapter extends BaseAdapter {
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String str = Tools_CaptionAdapter.this.strArray[i];
+                String caption = Tools_CaptionAdapter.this.strArray[i];
                 // No package is set, so the system offers every app that handles text/plain.
                 Intent intent = new Intent("android.intent.action.SEND");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", str);
+                intent.putExtra("android.intent.extra.TEXT", caption);
                 try {
                     Tools_CaptionAdapter.this.context.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
