@@ -50,18 +50,18 @@ public class BlankMessageActivity extends AppCompatActivity
      * Starts at 1, so a send before any spinner callback still produces one repeat.
      */
     public int repeatCounter =1;
-    public TextView strMsgType;
+    public TextView txtMsgType;
     /**
      * True means row mode and false means character mode. It is flipped on every change event
      * rather than read from the checked id, so it assumes the group has two options and that each
      * event alternates between them.
      */
-    public boolean isMsgType = true;
+    public boolean isRowMode = true;
     public Button btn_send;
 
 
     public RadioGroup rg;
-    public int current_zaehler;
+    public int clickCount;
 
     public NativeAd nativeAd;
     public NativeAdLayout nativeAdContainer;
@@ -71,7 +71,7 @@ public class BlankMessageActivity extends AppCompatActivity
      * Character mode. The message is rebuilt from empty on every call, so repeated clicks don't
      * accumulate. For example, a count of 3 gives three U+00A0 characters on one line.
      */
-    private void erzeugeText()
+    private void buildCharacterMessage()
     {
         message = "";
         for (int i = 0; i < repeatCounter; i++) {
@@ -87,7 +87,7 @@ public class BlankMessageActivity extends AppCompatActivity
      * Row mode. Each repeat adds a line break and then a no-break space, so the message starts
      * with a line break. A count of 3 gives three such lines.
      */
-    private void erzeugeTextMitAbsatz()
+    private void buildRowMessage()
     {
         message="";
         for (int i = 0; i <repeatCounter; i++)
@@ -99,15 +99,15 @@ public class BlankMessageActivity extends AppCompatActivity
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        if (isMsgType)
+        if (isRowMode)
         {
-            strMsgType.setText(getString(R.string.text_modus_characters));
-            isMsgType =false;
+            txtMsgType.setText(getString(R.string.text_modus_characters));
+            isRowMode =false;
         }
         else
         {
-            strMsgType.setText(getString(R.string.text_modus_rows));
-            isMsgType =true;
+            txtMsgType.setText(getString(R.string.text_modus_rows));
+            isRowMode =true;
         }
     }
 
@@ -123,15 +123,15 @@ public class BlankMessageActivity extends AppCompatActivity
 
     @Override
     public void onClick(View view) {
-        current_zaehler++;
+        clickCount++;
 
         Log.i("Click", "Click");
         // The message is built from the current mode, count and checkbox before the button check,
         // so it runs for any view routed here.
-        if (isMsgType)
-            erzeugeTextMitAbsatz();
+        if (isRowMode)
+            buildRowMessage();
         else
-            erzeugeText();
+            buildCharacterMessage();
 
         if (view == btn_send) {
             PackageManager pm = getPackageManager();
@@ -193,12 +193,12 @@ public class BlankMessageActivity extends AppCompatActivity
         });
 
         spinner = findViewById(R.id.spinner);
-        strMsgType = findViewById(R.id.txtMsgType);
+        txtMsgType = findViewById(R.id.txtMsgType);
         rg = findViewById(R.id.radioGroup);
         rg.setOnCheckedChangeListener(this);
         chkAddLink = findViewById(R.id.checkBox);
 
-        strMsgType.setTypeface(custom_font);
+        txtMsgType.setTypeface(custom_font);
         chkAddLink.setTypeface(custom_font);
 
         ArrayAdapter<CharSequence> adapter
