@@ -31,7 +31,7 @@ public class MessageActivity extends AppCompatActivity {
      */
     private void deleteMessage() {
         Gson gson = new Gson();
-        SharedPreferences pref = getSharedPreferences(Constants.DATA_FILE_NAME, 0);
+        SharedPreferences pref = getSharedPreferences(Constants.DATA_FILE_NAME, MODE_PRIVATE);
         ArrayList<Notification> arrayList = new ArrayList<>();
         Type type = new TypeToken<ArrayList<Notification>>() {
         }.getType();

@@ -172,11 +172,11 @@ public class NotificationService extends NotificationListenerService {
                             // From API 26 the channel decides the sound, so a silent alert goes on
                             // a channel without one. Creating the same channel id on every alert
                             // is allowed.
-                            String NOTIFICATION_CHANNEL_ID = toneNotification ? "ReadDelete" : "ReadDeleteSilent";
-                            NotificationChannel channel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, toneNotification ? "Read Delete Msg" : "Read Delete Msg (silent)", NotificationManager.IMPORTANCE_DEFAULT);
+                            String channelId = toneNotification ? "ReadDelete" : "ReadDeleteSilent";
+                            NotificationChannel channel = new NotificationChannel(channelId, toneNotification ? "Read Delete Msg" : "Read Delete Msg (silent)", NotificationManager.IMPORTANCE_DEFAULT);
                             if(!toneNotification)
                                 channel.setSound(null, null);
-                            builder.setChannelId(NOTIFICATION_CHANNEL_ID);
+                            builder.setChannelId(channelId);
                             if(notificationManager != null)
                                 notificationManager.createNotificationChannel(channel);
                         }

@@ -50,7 +50,7 @@ public class ReadDeleteChateActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_read_delete);
-        pref = getSharedPreferences(Constants.DATA_FILE_NAME, 0);
+        pref = getSharedPreferences(Constants.DATA_FILE_NAME, MODE_PRIVATE);
 
         Toolbar mToolbar = findViewById(R.id.toolbar);
         mToolbar.setTitle("Deleted Messages");

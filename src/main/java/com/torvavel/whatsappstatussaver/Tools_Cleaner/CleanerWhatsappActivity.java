@@ -53,7 +53,7 @@ public class CleanerWhatsappActivity extends AppCompatActivity {
         });
 
         // The same API-level rule as MainActivity.wupPath, one level up from .Statuses.
-        if (android.os.Build.VERSION.SDK_INT >= 30) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             mediaPath = "/Android/media/com.whatsapp/Whatsapp/Media/";
         } else {
             mediaPath = "/Whatsapp/Media/";
@@ -127,7 +127,7 @@ public class CleanerWhatsappActivity extends AppCompatActivity {
                 .setMessage("Are you sure to delete all " + TITLES[index] + " of WhatsApp from your device?")
                 .setPositiveButton("YES", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         long[] countAndSize = new long[2];
                         walk(getFolder(index), countAndSize, true);
                         showSizes();
@@ -136,7 +136,7 @@ public class CleanerWhatsappActivity extends AppCompatActivity {
                 })
                 .setNegativeButton("NO", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         dialogInterface.cancel();
                     }
                 })

@@ -86,7 +86,7 @@ public class FancyTextActivity extends AppCompatActivity {
         editTextInput.setTypeface(custom_font);
 
         rv_stylishText = findViewById(R.id.rv_stylishText);
-        rv_stylishText.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        rv_stylishText.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The adapter gets the initial name here; later edits reach it only through setName.
         mViewTextStyleAdapter = new StylishTextAdapter(FancyTextActivity.this,
                 DataConstants.nameStyle, DataConstants.myArray,name);

@@ -56,7 +56,7 @@ public class TextToEmojiActivity extends AppCompatActivity implements View.OnCli
         setContentView(R.layout.activity_text_to_emoji);
 
         Typeface custom_font = Typeface.createFromAsset(getAssets(), "fonts/ARIAL.TTF");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Text to Emoji");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -36,7 +36,7 @@ public class TextRepeaterActivity extends AppCompatActivity implements View.OnCl
         setContentView(R.layout.activity_text_repeater);
 
         Typeface custom_font = Typeface.createFromAsset(getAssets(), "fonts/ARIAL.TTF");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Text Repeater");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
