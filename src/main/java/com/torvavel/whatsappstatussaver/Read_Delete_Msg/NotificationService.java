@@ -118,7 +118,7 @@ public class NotificationService extends NotificationListenerService {
     public void onNotificationPosted(StatusBarNotification sbn) {
         try {
             String time, pkg = "", title = "", text = "";
-            SharedPreferences pref = getSharedPreferences(Constants.DATA_FILE_NAME, 0);
+            SharedPreferences pref = getSharedPreferences(Constants.DATA_FILE_NAME, Context.MODE_PRIVATE);
             // Nothing is stored or alerted unless service_status is true; it defaults to off.
             boolean notificationEnabled = pref.getBoolean(Constants.service_status, false);
             if(notificationEnabled) {

@@ -1,6 +1,7 @@
 package com.torvavel.whatsappstatussaver.Read_Delete_Msg;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -21,7 +22,7 @@ public class PrefFragment extends PreferenceFragment {
      * Nothing is removed until the user confirms in the dialog.
      */
     public void deleteAll() {
-        sharedPreferences = getActivity().getSharedPreferences(Constants.DATA_FILE_NAME, 0);
+        sharedPreferences = getActivity().getSharedPreferences(Constants.DATA_FILE_NAME, Context.MODE_PRIVATE);
         DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

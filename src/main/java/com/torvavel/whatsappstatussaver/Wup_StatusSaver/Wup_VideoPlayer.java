@@ -292,11 +292,11 @@ public class Wup_VideoPlayer extends AppCompatActivity {
                 throw new RuntimeException(e2);
             }
             // The copy runs in 1024-byte chunks until read returns -1 at end of file, or 0.
-            byte[] bArr = new byte[1024];
+            byte[] buffer = new byte[1024];
             while (true) {
                 int read;
                 try {
-                    read = fileInputStream.read(bArr);
+                    read = fileInputStream.read(buffer);
                 } catch (Exception e3) {
                     // A read error removes the partial copy and fails the save.
                     target.delete();
@@ -306,7 +306,7 @@ public class Wup_VideoPlayer extends AppCompatActivity {
                     break;
                 }
                 try {
-                    fileOutputStream.write(bArr, 0, read);
+                    fileOutputStream.write(buffer, 0, read);
                 } catch (Exception e3) {
                     target.delete();
                     throw new RuntimeException(e3);

@@ -453,10 +453,10 @@ public class StatusFragment_22_04 extends Fragment implements RecentstatusAdapte
             new StringBuilder().append(this.mRecentstatusData);
         } else if (this.mRecentstatusData.endsWith(".mp4")) {
 
-            Intent intent2 = new Intent(getActivity(), Wup_VideoPlayer.class);
-            intent2.putExtra("type", this.recentType);
-            intent2.putExtra("Vplay", this.mRecentstatusData);
-            startActivity(intent2);
+            Intent intent = new Intent(getActivity(), Wup_VideoPlayer.class);
+            intent.putExtra("type", this.recentType);
+            intent.putExtra("Vplay", this.mRecentstatusData);
+            startActivity(intent);
         }
     }
 
@@ -473,11 +473,11 @@ public class StatusFragment_22_04 extends Fragment implements RecentstatusAdapte
             startActivity(intent);
             new StringBuilder().append(this.mSavestatusData);
         } else if (this.mSavestatusData.endsWith(".mp4")) {
-            Intent intent2 = new Intent(getActivity(), Wup_SavedVideoPlayer.class);
-            intent2.putExtra("type", this.savedType);
-            intent2.putExtra("Vplay", this.mSavestatusData);
-            intent2.putExtra("position", this.PositionSavestatus);
-            startActivity(intent2);
+            Intent intent = new Intent(getActivity(), Wup_SavedVideoPlayer.class);
+            intent.putExtra("type", this.savedType);
+            intent.putExtra("Vplay", this.mSavestatusData);
+            intent.putExtra("position", this.PositionSavestatus);
+            startActivity(intent);
 
         }
     }

@@ -25,20 +25,18 @@ public final class Wup_KissFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.ascii_other_fragment, viewGroup, false);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.list);
-        this.kissRecycle = recyclerView;
+        View view = layoutInflater.inflate(R.layout.ascii_other_fragment, viewGroup, false);
+        kissRecycle = view.findViewById(R.id.list);
         // A span count of 1 makes the grid a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
+        kissRecycle.setLayoutManager(new GridLayoutManager(getContext(), 1));
         // The face array never changes after the adapter is set, so the list does not need to
         // re-measure itself for content changes.
         this.kissRecycle.setHasFixedSize(true);
         // The context is passed to the adapter, which uses it to start the share intents and show
         // toasts.
-        Wup_ASCIIFaceAdapter wup_ASCIIFaceAdapter = new Wup_ASCIIFaceAdapter(getContext(), this.str_Kiss);
-        this.asciiFaceAdapter = wup_ASCIIFaceAdapter;
-        this.kissRecycle.setAdapter(wup_ASCIIFaceAdapter);
-        return inflate;
+        asciiFaceAdapter = new Wup_ASCIIFaceAdapter(getContext(), str_Kiss);
+        kissRecycle.setAdapter(asciiFaceAdapter);
+        return view;
     }
 
 }

@@ -26,19 +26,17 @@ public final class Wup_SadFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.ascii_other_fragment, viewGroup, false);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.list);
-        this.sadRecycle = recyclerView;
+        View view = layoutInflater.inflate(R.layout.ascii_other_fragment, viewGroup, false);
+        sadRecycle = view.findViewById(R.id.list);
         // GridLayoutManager with one span behaves as a single-column list.
-        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
+        sadRecycle.setLayoutManager(new GridLayoutManager(getContext(), 1));
         // The item count is fixed by str_Sad, so content changes never require the list to resize
         // itself.
         this.sadRecycle.setHasFixedSize(true);
         // The adapter keeps this context to launch share intents and show toasts from row clicks.
-        Wup_ASCIIFaceAdapter wup_ASCIIFaceAdapter = new Wup_ASCIIFaceAdapter(getContext(), this.str_Sad);
-        this.asciiFaceAdapter = wup_ASCIIFaceAdapter;
-        this.sadRecycle.setAdapter(wup_ASCIIFaceAdapter);
-        return inflate;
+        asciiFaceAdapter = new Wup_ASCIIFaceAdapter(getContext(), str_Sad);
+        sadRecycle.setAdapter(asciiFaceAdapter);
+        return view;
     }
 
 }

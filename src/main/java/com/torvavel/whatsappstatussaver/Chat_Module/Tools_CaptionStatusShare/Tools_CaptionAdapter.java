@@ -69,7 +69,7 @@ public final class Tools_CaptionAdapter extends BaseAdapter {
             @Override
             public final void onClick(View view) {
                 String caption = Tools_CaptionAdapter.this.strArray[i];
-                ((ClipboardManager) Objects.requireNonNull(Tools_CaptionAdapter.this.context.getSystemService("clipboard"))).setPrimaryClip(ClipData.newPlainText("Copied Text", caption));
+                ((ClipboardManager) Objects.requireNonNull(Tools_CaptionAdapter.this.context.getSystemService(Context.CLIPBOARD_SERVICE))).setPrimaryClip(ClipData.newPlainText("Copied Text", caption));
                 Toast.makeText(Tools_CaptionAdapter.this.context, "Copied To Clipboard", Toast.LENGTH_SHORT).show();
             }
         });

@@ -121,15 +121,15 @@ public class ChatDirectActivity extends AppCompatActivity {
             // nothing is asked. The result with request code 0 is not handled here.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-                String[] strArr = new String[7];
-                strArr[0] = "android.permission.CAMERA";
-                strArr[1] = "android.permission.WRITE_EXTERNAL_STORAGE";
-                strArr[2] = "android.permission.READ_EXTERNAL_STORAGE";
-                strArr[3] = "android.permission.ACCESS_NETWORK_STATE";
-                strArr[4] = "android.permission.SET_WALLPAPER";
-                strArr[5] = "android.permission.INTERNET";
-                strArr[6] = "android.permission.SYSTEM_ALERT_WINDOW";
-                requestPermissions(strArr, 0);
+                String[] permissions = new String[7];
+                permissions[0] = "android.permission.CAMERA";
+                permissions[1] = "android.permission.WRITE_EXTERNAL_STORAGE";
+                permissions[2] = "android.permission.READ_EXTERNAL_STORAGE";
+                permissions[3] = "android.permission.ACCESS_NETWORK_STATE";
+                permissions[4] = "android.permission.SET_WALLPAPER";
+                permissions[5] = "android.permission.INTERNET";
+                permissions[6] = "android.permission.SYSTEM_ALERT_WINDOW";
+                requestPermissions(permissions, 0);
             }
         }
         this.relaLay = (RelativeLayout) findViewById(R.id.go);
@@ -145,7 +145,7 @@ public class ChatDirectActivity extends AppCompatActivity {
        this. contry_picker = (CountryCodePicker) findViewById(R.id.ccp);
         this.btnSend.setOnClickListener(new SendClickListener());
         this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        TelephonyManager telephonyManager = (TelephonyManager) getSystemService("phone");
+        TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         // The default country follows the mobile network's ISO code. It gets null when there is no
         // TelephonyManager, and the picker decides what null means.
         contry_picker.setCountryForNameCode(telephonyManager != null ? telephonyManager.getNetworkCountryIso():null);
